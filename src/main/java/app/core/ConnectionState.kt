@@ -1,0 +1,9 @@
+package app.core
+
+/**
+ * Only two states. The objects are singletons, so identity and equality checks agree.
+ */
+sealed class ConnectionState {
+    object Available : ConnectionState()
+    object Lost : ConnectionState()
+}

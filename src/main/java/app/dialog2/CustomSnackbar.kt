@@ -1,0 +1,74 @@
+package app.dialog2
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import com.google.android.material.snackbar.BaseTransientBottomBar
+import util.findSuitableParent
+
+/**
+ * Construction goes only through make(), so every bar gets its content, duration, anchor and click
+ * handling in one place.
+ */
+internal class CustomSnackbar private constructor(
+    parent: ViewGroup,
+    content: SnackbarContentLayout
+) : BaseTransientBottomBar<CustomSnackbar>(parent, content, content) {
+
+    /**
+     * The background and padding of i are cleared here, before make() adds any content.
+     */
+    init {
+        i.background = null
+        i.setPadding(0, 0, 0, 0)
+    }
+
+    companion object {
+
+        fun make(view: View, primaryText: String, primaryImage: Drawable?, action: (() -> Unit)?, anchor: View?, duration: String): CustomSnackbar {
+            val parent = view.findSuitableParent()
+            // With no suitable parent, this throws IllegalArgumentException and no bar is built.
+            requireNotNull(parent) {
+                "Can't find a good parent for reed snackbar"
+            }
+            val context = view.context
+            val content = SnackbarContentLayout(context)
+            content.container.background = ContextCompat.getDrawable(view.context, 2131230900)
+            content.container.background = primaryImage
+            content.messageText.text = primaryText
+            val barText = CustomSnackbar(parent, content)
+            // Only the exact string "LONG" gives LENGTH_LONG. Any other value, including "long",
+            // falls back to LENGTH_SHORT.
+            when (duration) {
+                "LONG" -> {
+                    barText.V(LENGTH_LONG)
+                }
+                else -> {
+                    barText.V(LENGTH_SHORT)
+                }
+            }
+            // With no anchor, U() is never called.
+            anchor?.let {
+                barText.U(it)
+            }
+            content.setOnClickListener {
+                onActionClicked(action, barText, it)
+            }
+            return barText
+
+        }
+
+        /**
+         * With a null action a tap does nothing and z() is not called. Otherwise the action runs
+         * before z().
+         */
+        private fun onActionClicked(action: (() -> Unit)?, bar: CustomSnackbar, view: View){
+            action?.let {
+                it()
+                bar.z()
+            }
+        }
+
+    }
+}

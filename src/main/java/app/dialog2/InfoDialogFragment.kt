@@ -1,0 +1,80 @@
+package app.dialog2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.fragment.app.o_2
+
+/**
+ * This dialog inflates the same layout as FeedbackFragment and uses the same title, description
+ * and button ids.
+ */
+internal class InfoDialogFragment : o_2() {
+    override fun R1(): Int {
+        return 2132083002
+    }
+
+    /**
+     * A title or description missing from the arguments leaves the layout's own text unchanged.
+     */
+    override fun U0(view: View, savedInstanceState: Bundle?) {
+        super.U0(view, savedInstanceState)
+        val title = r()?.getString(KEY_TITLE)
+        val description = r()?.getString(KEY_DESCRIPTION)
+        val titleView: TextView = view.findViewById(2131362048)
+        val descriptionView: TextView = view.findViewById(2131362047)
+        if (title != null) {
+            titleView.text = title
+        }
+
+        if (description != null) {
+            descriptionView.text = description
+        }
+
+        val closeButton: AppCompatButton = view.findViewById(2131362123)
+        // The only button calls N1() and notifies no listener.
+        closeButton.setOnClickListener(this::onCloseClicked)
+    }
+
+    override fun z0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(2131558470, container, false)
+    }
+
+    // Listeners are resolved lazily; this dialog has no action that reads them.
+    private val parentListener: InfoDialogListener? by lazy(this::findParentListener)
+    private val activityListener: InfoDialogListener? by lazy(this::findActivityListener)
+
+    private fun onCloseClicked(view: View) {
+        N1()
+    }
+
+    private fun findParentListener(): InfoDialogListener? {
+        return J() as? InfoDialogListener
+    }
+
+    private fun findActivityListener(): InfoDialogListener? {
+        return m() as? InfoDialogListener
+    }
+
+    companion object {
+        private const val KEY_TITLE = "KEY_TITLE"
+        private const val KEY_DESCRIPTION = "KEY_DESCRIPTION"
+
+        /**
+         * Both values may be null; a null one simply leaves that view as inflated.
+         */
+        fun newInstance(title: String?, description: String?): InfoDialogFragment {
+            val args = Bundle().apply {
+                putString(KEY_TITLE, title)
+                putString(KEY_DESCRIPTION, description)
+            }
+            return InfoDialogFragment().apply {
+                C1(args)
+            }
+        }
+    }
+
+}

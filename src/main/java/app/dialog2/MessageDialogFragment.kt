@@ -1,0 +1,89 @@
+package app.dialog2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.fragment.app.o_2
+import com.garbedor.hedgehog.R
+
+/**
+ * Unlike the other dialogs, this class has no newInstance. Arguments must be placed under
+ * KEY_TITLE and KEY_DESCRIPTION by other means, or the layout's own text stays.
+ */
+class MessageDialogFragment : o_2() {
+
+    /**
+     * Both listeners are looked up lazily on first confirm and then cached.
+     */
+    private val parentListener: DialogListener? by lazy(this::findParentListener)
+    private val activityListener: DialogListener? by lazy(this::findActivityListener)
+
+    override fun R1(): Int {
+        return 2132083002
+    }
+
+    override fun U0(view: View, savedInstanceState: Bundle?) {
+        super.U0(view, savedInstanceState)
+
+        val title = r()?.getString(KEY_TITLE)
+        val description = r()?.getString(KEY_DESCRIPTION)
+        val titleView: TextView = view.findViewById(2131362048)
+        val descriptionView: TextView = view.findViewById(2131362047)
+
+        if (title != null) {
+            titleView.text = title
+        }
+
+        if (description != null) {
+            descriptionView.text = description
+        }
+
+        val cancelButton: AppCompatButton = view.findViewById(R.id.dialog_button_left)
+        val confirmButton: AppCompatButton = view.findViewById(R.id.dialog_button_right)
+
+        cancelButton.setOnClickListener(this::onCancelClicked)
+        confirmButton.setOnClickListener(this::onConfirmClicked)
+
+    }
+
+    override fun z0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(2131558468, container, false)
+    }
+
+    /**
+     * Cancel notifies no listener before N1().
+     */
+    private fun onCancelClicked(view: View) {
+        N1()
+    }
+
+    /**
+     * The parent listener is preferred, and the activity listener is used only when there is no
+     * parent listener. N1() runs even when neither exists.
+     */
+    private fun onConfirmClicked(view: View) {
+        if (parentListener == null && activityListener != null) {
+            activityListener?.onConfirm()
+        } else {
+            parentListener?.onConfirm()
+        }
+        N1()
+    }
+
+    private fun findParentListener(): DialogListener? {
+        return J() as? DialogListener
+    }
+
+    private fun findActivityListener(): DialogListener? {
+        return m() as? DialogListener
+    }
+
+    companion object {
+        private const val KEY_TITLE = "KEY_TITLE"
+        private const val KEY_DESCRIPTION = "KEY_DESCRIPTION"
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.dialog2
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.snackbar.a_2
+
+/**
+ * JvmOverloads generates the (Context) and (Context, AttributeSet) constructors from this single
+ * declaration.
+ */
+@SuppressLint("ViewConstructor")
+internal class SnackbarContentLayout
+@JvmOverloads constructor(context: Context, attrs: AttributeSet? = null): ConstraintLayout(context, attrs), a_2 {
+
+    private val root: ConstraintLayout
+    val container: LinearLayout
+    val messageText: TextView
+
+    // Both a_2 callbacks are left empty, so nothing in this layout reacts to them.
+    override fun a(p0: Int, p1: Int) {
+        // ignored
+    }
+
+    override fun b(p0: Int, p1: Int) {
+        // ignored
+    }
+
+    // The lookups must follow the inflate into this. Each id must exist in the inflated layout, or
+    // assigning the non-null fields throws.
+    init {
+        View.inflate(context, 2131558588, this)
+        root = findViewById(2131362506)
+        container = findViewById(2131362505)
+        messageText = findViewById(2131362508)
+    }
+
+}

@@ -1,0 +1,69 @@
+package app.hilt
+
+import com.garbedor.hedgehog.HedgehogApplication
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class IdleTimer {
+
+    private var lastActivityTime = 0L
+    private var timeoutMillis = 0L
+    private var timerStopped = false
+
+    private val app = HedgehogApplication()
+    private lateinit var scope: CoroutineScope
+    private var job: Job? = null
+
+    fun setTimeoutMillis(timeoutMillis: Long) {
+        this.timeoutMillis = timeoutMillis
+    }
+
+    fun start(timeoutMillis: Long) {
+        this.timeoutMillis = timeoutMillis
+        timerStopped = false
+        // Each start creates a fresh scope on the main thread.
+        scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+        job = scope.launch(CoroutineName("idleTimer")) {
+
+            markActivity()
+
+            while (true) {
+
+                try {
+                    delay(20000)
+                }
+                catch (ex: Exception) {
+                    // errors while waiting are ignored
+                }
+
+                val currentTime = System.currentTimeMillis()
+
+                // Idle is checked every 20 seconds, so it is detected late by up to that much.
+                // With a 60000 ms timeout, it fires between 60 and 80 seconds after the last
+                // activity.
+                if (currentTime - lastActivityTime > this@IdleTimer.timeoutMillis) {
+
+                    // The reset means setIdle is not repeated on every tick but only after another
+                    // full timeout.
+                    markActivity()
+                    app.setIdle(true)
+                }
+
+                // The stop flag is read only after a wait, so the loop ends up to 20 seconds
+                // later.
+                if (timerStopped) {
+                    break
+                }
+            }
+        }
+    }
+
+    fun markActivity() {
+        lastActivityTime = System.currentTimeMillis()
+    }
+}

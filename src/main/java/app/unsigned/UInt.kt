@@ -1,0 +1,12 @@
+package app.unsigned
+
+@JvmInline
+public value class UInt @PublishedApi internal constructor(
+    @PublishedApi internal val data: Int,
+) : Comparable<UInt> {
+    public companion object
+
+    override operator fun compareTo(other: UInt): Int = data.toUInt().compareTo(other.data.toUInt())
+
+    override fun toString(): String = (data.toLong() and 0xFFFFFFFFL).toString()
+}

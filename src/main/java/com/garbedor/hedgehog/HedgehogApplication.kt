@@ -1,0 +1,149 @@
+package com.garbedor.hedgehog
+
+import android.content.Context
+import android.content.Intent
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.work.Configuration
+import androidx.work.WorkerFactory
+import analytics.Analytics
+import analytics.CrashlyticsCore
+import analytics.FirebaseAnalyticsCore
+import app.hilt.BaseApplication
+import app.hilt.IdleTimer
+import app.logging.DebugTree
+import app.security.FileHandler
+import app.settings.DeviceStorage
+import app.settings.ThemeMode
+import app.settings.ThemeModeConverter
+import com.garbedor.hedgehog.presentation.splash.SplashActivity
+import com.garbedor.hedgehog.utilities.AppLifecycleObserver
+import javax.inject.Inject
+import logging.Logger
+
+/**
+ * The entry point for the app.
+ */
+class HedgehogApplication : BaseApplication(), Configuration.Provider {
+    /**
+     * Provides Worker dependencies through Dependency Injection
+     */
+    @Inject
+    lateinit var workerFactory: WorkerFactory
+
+    @Inject
+    lateinit var fileHandler: FileHandler
+
+    @Inject
+    lateinit var deviceStorage: DeviceStorage
+
+    override fun getWorkManagerConfiguration() =
+        Configuration.Builder()
+            .setWorkerFactory(workerFactory)
+            .build()
+
+    /**
+     * Only records that a lock is due; the splash screen is launched later by restoreIdleState,
+     * the other lifecycle callback.
+     */
+    private fun markLockIfEnabled() {
+        if (deviceStorage.isLockEnabled) {
+            lockPending = true
+        }
+    }
+
+    private fun restoreIdleState() {
+        // Minutes to milliseconds, for example 5 minutes gives 300_000.
+        idleTimeoutMillis = (deviceStorage.idleTimeoutMinutes * 60_000).toLong()
+        idleTimer.start(idleTimeoutMillis)
+        // The lock setting is checked again so that turning it off while a lock is pending skips
+        // the splash. The flag is cleared first so one pending lock launches the splash once.
+        if (lockPending && deviceStorage.isLockEnabled) {
+            lockPending = false
+            launchSplash(isIdle = false)
+        }
+    }
+
+    fun launchSplash(isIdle: Boolean) {
+        val loadReason = if (isIdle) IDLE else ""
+        // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from a non-activity
+        // context, and CLEAR_TASK drops the existing back stack.
+        wContext.startActivity(Intent(wContext, SplashActivity::class.java).apply {
+            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+            putExtra(EXTRA_LOAD_REASON, loadReason)
+        })
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        wContext = applicationContext
+        Logger.plant(DebugTree())
+        Analytics.addCore(CrashlyticsCore())
+
+        Analytics.addCore(
+            FirebaseAnalyticsCore(
+                firebaseApp = this
+            )
+        )
+
+        // Must run before the lifecycle observer and the theme lookup, which both read
+        // deviceStorage.
+        deviceStorage.initialize()
+
+        AppLifecycleObserver(
+            { markLockIfEnabled() },
+            { restoreIdleState() }
+        ).register()
+
+        val mode = ThemeModeConverter.convert(deviceStorage.themeMode)
+        when (mode) {
+            ThemeMode.DAY -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+            ThemeMode.NIGHT -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+            ThemeMode.SYSTEM -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        }
+
+        // A warning is logged instead of an UninitializedPropertyAccessException if injection did
+        // not set fileHandler.
+        if (::fileHandler.isInitialized) {
+            fileHandler.start()
+        } else {
+            Logger.tag("HedgehogApplication").w("FileHandler is not Initialized")
+        }
+    }
+
+    /**
+     * Changes the timeout of the running timer without restarting it.
+     */
+    fun setIdleTimeoutMinutes(idleMinutes: Int) {
+        idleTimeoutMillis = (idleMinutes * 60_000).toLong()
+        idleTimer.timeout = idleTimeoutMillis
+    }
+
+    fun stopIdleTimer() {
+        idleTimer.stop()
+    }
+
+    companion object {
+        const val EXTRA_LOAD_REASON = "IDLE"
+        const val IDLE = "IDLE"
+
+        /**
+         * Kept in the companion object, so there is one timer and one pending flag per process.
+         */
+        private val idleTimer = IdleTimer()
+        private var lockPending = false
+
+        fun setLockPending(value: Boolean) {
+            lockPending = value
+        }
+
+        /**
+         * Default of 5 minutes (300_000 ms), used until restoreIdleState reads the stored value.
+         */
+        private var idleTimeoutMillis = 5L * 60 * 1000
+
+        /**
+         * Set at the start of onCreate. Reading it earlier throws.
+         */
+        lateinit var wContext: Context
+    }
+}

@@ -1,0 +1,43 @@
+package com.garbedor.hedgehog.customviews
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import app.hilt.StyleableIds
+import com.garbedor.hedgehog.R
+
+/**
+ * Reads its texts through the twoOptionDialog styleable, with the same indices as
+ * TwoOptionsDialogView.
+ */
+class UpgradePremiumDialogView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
+    private lateinit var firstOptionButton: AppCompatButton
+    private lateinit var secondOptionButton: AppCompatButton
+
+    init {
+        bindAttributes(context , attrs);
+    }
+
+    private fun bindAttributes(context: Context, attrs: AttributeSet?) {
+        // upgrade_premium_dialog must provide DialogTitleTv, DialogMessageTv, FirstOptionButton
+        // and SecondOptionButton, otherwise setting their text throws.
+        val inflatedView = inflate(context, R.layout.upgrade_premium_dialog, this)
+        val title = inflatedView.findViewById<TextView>(R.id.DialogTitleTv);
+        val message = inflatedView.findViewById<TextView>(R.id.DialogMessageTv)
+        firstOptionButton = inflatedView.findViewById(R.id.FirstOptionButton)
+        secondOptionButton = inflatedView.findViewById(R.id.SecondOptionButton)
+
+        // Without attrs the texts from the layout are kept.
+        attrs?.let {
+            val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.twoOptionDialog)
+            title.text = typedArray.getString(1)
+            message.text = typedArray.getString(0)
+            firstOptionButton.text = typedArray.getString(2)
+            secondOptionButton.text = typedArray.getString(3)
+
+            typedArray.recycle()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.garbedor.hedgehog.data.database
+
+import androidx.room.RoomDatabase
+import dao.EntryDao
+import app.passwords.PasswordRepository
+
+/**
+ * AppRoomDatabase - Holds the current database of this Hedgehog
+ *
+ */
+abstract class AppRoomDatabase : RoomDatabase() {
+    /**
+     * Room supplies the implementations of these abstract accessors when it builds the database.
+     */
+    abstract fun passwordDao(): PasswordRepository
+
+    abstract fun entryDao(): EntryDao
+}

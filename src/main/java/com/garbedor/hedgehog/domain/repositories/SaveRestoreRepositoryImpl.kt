@@ -1,0 +1,99 @@
+package com.garbedor.hedgehog.domain.repositories
+
+import logging.Logger
+import passwords.PasswordDecryptor
+import app.passwords.PasswordRepository
+import app.security.AesUser
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.garbedor.hedgehog.data.database.models.Passwords
+import java.io.File
+
+class SaveRestoreRepositoryImpl(
+    private val passwordsDao: PasswordRepository,
+    private val aesUser: AesUser
+): BackupRepository {
+    override suspend fun importFromFile(file: File?): FileResult {
+        return if(file != null) {
+            try {
+                val passwordsListType = object : TypeToken<List<Passwords>>() {}.type
+
+                var passwordsJson = Gson().toJson(
+                    passwordsDao.getPasswords().map {
+                        PasswordDecryptor.decrypt(it, aesUser)
+                    },
+                    passwordsListType
+                )
+                // An empty list is stored as an empty file
+                if (passwordsJson == "[]") {
+                    passwordsJson = ""
+                }
+
+                file.writeText(passwordsJson)
+                FileResult.Success(file = file)
+            } catch (e: Exception) {
+                Logger.forTag("putPasswordToJson").error(e)
+                FileResult.Failure(e.message)
+            }
+        } else {
+            FileResult.Failure("Null Lure file")
+        }
+    }
+
+    override suspend fun exportToPath(path: String?): FileCheckResult {
+        val savedData = mapOf("Password" to path)
+        val missingEntries = savedData.filterValues {
+            it.isNullOrBlank() || !File(it).exists()
+        }
+
+        if (missingEntries.isNotEmpty()) {
+            Logger.forTag("saveDataFromJson")
+                .debug("Missing or invalid files: ${missingEntries.keys}")
+            return FileCheckResult.FilesNotExist
+        }
+
+        return try {
+            val passwords = readPasswordsFromFile(File(path!!))
+
+            passwordsDao.insertPasswords(passwords)
+
+            // Yedek dosyasını sildik.
+            savedData.values.filterNotNull().forEach { filePath ->
+                File(filePath).delete()
+            }
+
+            FileCheckResult.Success
+        } catch (e: Throwable) {
+            Logger.forTag("saveDataFromJson").error(e)
+            FileCheckResult.Failure(e.message)
+        }
+    }
+
+    private fun readPasswordsFromFile(file: File): List<Passwords> {
+        var passwords = emptyList<Passwords>()
+        try {
+            if (file.length() > 0) {
+                val content = String(file.inputStream().readBytes(), Charsets.UTF_8)
+                passwords = content.extractJsonFromString<Passwords>().map {
+                    PasswordDecryptor.decrypt(it, aesUser)
+                }
+            }
+        } catch (e: Exception) {
+            Logger.forTag("extractPassword")
+                .error(e)
+            passwords = emptyList()
+        }
+
+        return passwords
+    }
+
+    private inline fun <reified T> String.extractJsonFromString(): List<T> {
+        val listType = object : TypeToken<List<T>>() {}.type
+        return try {
+            Gson().fromJson<List<T>>(this, listType)!!
+        } catch (e: Exception) {
+            Logger.forTag("extractJsonFromString").error(e)
+            emptyList()
+        }
+    }
+}

@@ -1,0 +1,692 @@
+package com.garbedor.hedgehog.presentation.edit
+
+import K9.h_2
+import Y9.a_2
+import analytics.Analytics
+import analytics.TypeSelectionEvent
+import android.app.DatePickerDialog
+import android.app.Dialog
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.Gravity
+import android.view.View
+import android.view.WindowManager
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import android.widget.DatePicker
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SearchView
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+import com.garbedor.hedgehog.R
+import com.garbedor.hedgehog.data.database.models.Passwords
+import com.garbedor.hedgehog.data.database.models.TYPES
+import com.garbedor.hedgehog.presentation.auth.AuthActivity
+import com.garbedor.hedgehog.presentation.edit.EditViewModel.SaveStatus
+import com.garbedor.hedgehog.presentation.edit.EditViewModel.UiEvent
+import common.DateUtils
+import common.GridSpacingItemDecoration
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.ConstraintPanelBinding
+import databinding.TypeSearchBinding
+import app.dialog.GenerationOptionsDialogContent
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import app.security.AesUser
+import theme.AppTheme
+import app.types.ui.TypesAdapter
+import app.types.ui.TypesViewModel
+import utils.StringHelpers
+import utils.ViewUtilsHider
+import utils.VisibilityUtils
+import java.util.Calendar
+import java.util.Locale
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class EditActivity : Hilt_EditActivity() {
+    private lateinit var binding: ConstraintPanelBinding
+    private lateinit var bindingSelect: TypeSearchBinding
+
+    @Inject
+    lateinit var aesUser: AesUser
+
+    private lateinit var dialogBuilder: AlertDialog
+    private var selectedTypeId: Int? = null
+    private lateinit var rotateForwardCycle: Animation
+    private lateinit var fadeIn: Animation
+    private lateinit var fadeOut: Animation
+    private var favorite = false
+    private var year = 0
+    private var month = 0
+    private var day = 0
+    private var hour = 0
+    private var minute = 0
+    private var selectedYear = 0
+    private var selectedMonth = 0
+    private var selectedDay = 0
+    private val tag = "EditActivity"
+    private var pin = ""
+    private var pinSix = ""
+    private var cvv = ""
+    private var icon = ""
+    private var name = ""
+    private lateinit var editViewModel: EditViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ViewUtilsHider.setup(this)
+        binding = ConstraintPanelBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // FLAG_SECURE stops screenshots and screen recording of this window and blanks it in the
+        // recent-apps preview. Every secret on the form, from PIN to CVV to wallet keys, is shown
+        // here, so this flag must stay set.
+        window.setFlags(
+            WindowManager.LayoutParams.FLAG_SECURE,
+            WindowManager.LayoutParams.FLAG_SECURE,
+        )
+        val calendar = Calendar.getInstance()
+        year = calendar.get(Calendar.YEAR)
+        // This month is zero-based, as Calendar gives it. These fields are set once per onCreate
+        // and always seed the date picker. So the picker opens on today's date, not on the last
+        // date picked.
+        month = calendar.get(Calendar.MONTH)
+        day = calendar.get(Calendar.DAY_OF_MONTH)
+        hour = calendar.get(Calendar.HOUR_OF_DAY)
+        minute = calendar.get(Calendar.MINUTE)
+
+        fadeIn = AnimationUtils.loadAnimation(this, R.anim.scale_up_plus)
+        rotateForwardCycle = AnimationUtils.loadAnimation(this, R.anim.rotate_animation)
+        fadeOut = AnimationUtils.loadAnimation(this, R.anim.scale_down_minus)
+
+        // A missing extra becomes an empty string. For a blank icon, fillFields falls back to
+        // ic_squarekey.
+        icon = intent.getStringExtra("ICON") ?: ""
+        name = intent.getStringExtra("Name") ?: ""
+
+        editViewModel = ViewModelProvider(this)[EditViewModel::class.java]
+
+        // ShowPasswords fills the form from a stored entry. Finish only reveals the form and
+        // leaves the fields empty.
+        lifecycleScope.launchWhenStarted {
+            editViewModel.passwordsState.collect { event ->
+                when (event) {
+                    is UiEvent.ShowPasswords -> fillFields(event.passwords)
+                    UiEvent.Idle -> Unit
+                    UiEvent.Finish -> showFavoriteIcon()
+                }
+            }
+        }
+
+        observeGenerationOptions()
+
+        lifecycleScope.launchWhenStarted {
+            h_2.l(editViewModel.saveStatus).collect { onSaveStatus(it) }
+        }
+
+        binding.content.basicInfoInfoMessage.basicInfoInfoMessageClose.setOnClickListener { onGenerateClicked() }
+        binding.content.passGenerationOptionsInfoMessage.passGenerationOptionsInfoMessageClose.setOnClickListener { onGenerateOptionsClicked() }
+
+        binding.content.refreshPasswordButton.setOnClickListener { onRefreshGeneratedClicked() }
+
+        binding.content.generationOptionsButton.setOnClickListener { onHelpClicked() }
+        binding.content.typeSelectButton.setOnClickListener { onSearchClicked() }
+        binding.content.favoriteButton.setOnClickListener { onFavoriteClicked() }
+
+        // PIN inputs
+        binding.content.pinInput.setAnimationEnable(true)
+        // The PIN, six-digit PIN and CVV are copied into fields on every edit. savePassword reads
+        // those fields, not the input views.
+        binding.content.pinInput.addTextChangedListener(
+            object : TextWatcher {
+                override fun afterTextChanged(s: Editable) {
+                    pin = s.toString()
+                }
+
+                override fun beforeTextChanged(
+                    s: CharSequence,
+                    start: Int,
+                    count: Int,
+                    after: Int,
+                ) {
+                }
+
+                override fun onTextChanged(
+                    s: CharSequence,
+                    start: Int,
+                    before: Int,
+                    count: Int,
+                ) {
+                }
+            },
+        )
+
+        binding.content.pinSixInput.setAnimationEnable(true)
+        binding.content.pinSixInput.addTextChangedListener(
+            object : TextWatcher {
+                override fun afterTextChanged(s: Editable) {
+                    pinSix = s.toString()
+                }
+
+                override fun beforeTextChanged(
+                    s: CharSequence,
+                    start: Int,
+                    count: Int,
+                    after: Int,
+                ) {
+                }
+
+                override fun onTextChanged(
+                    s: CharSequence,
+                    start: Int,
+                    before: Int,
+                    count: Int,
+                ) {
+                }
+            },
+        )
+
+        binding.content.cvvcvcInput.setAnimationEnable(true)
+        binding.content.cvvcvcInput.addTextChangedListener(
+            object : TextWatcher {
+                override fun afterTextChanged(s: Editable) {
+                    cvv = s.toString()
+                }
+
+                override fun beforeTextChanged(
+                    s: CharSequence,
+                    start: Int,
+                    count: Int,
+                    after: Int,
+                ) {
+                }
+
+                override fun onTextChanged(
+                    s: CharSequence,
+                    start: Int,
+                    before: Int,
+                    count: Int,
+                ) {
+                    a_2.a.a("onTextChanged() called with: start = [$start], before = [$before], count = [$count]")
+                }
+            },
+        )
+
+        // Set text for expiration switch
+        binding.content.expirationSwitch.textOff = getString(R.string.no_label)
+        binding.content.expirationSwitch.textOn = getString(R.string.yes)
+        binding.content.expirationSwitch.isChecked = false
+        binding.content.expirationDate.isEnabled = false
+        binding.content.expirationDate.isFocusable = false
+        // The listener is attached after the initial unchecked state is set, so that setup does
+        // not run onExpirationToggled.
+        binding.content.expirationSwitch.setOnCheckedChangeListener { _, isChecked -> onExpirationToggled(isChecked) }
+        binding.content.expirationDate.text = editViewModel.formatDate(day, month + 1, year)
+        selectedYear = year
+        // The selected* fields always hold a one-based month, which is what formatDate and
+        // DateUtils.toExpiration are given. Calendar.MONTH is zero-based, so January is stored
+        // here as 1. Today's date is the default, so turning the switch on without picking a date
+        // saves today.
+        selectedMonth = month + 1
+        selectedDay = day
+        binding.content.expirationDate.setOnClickListener { onExpirationDateClicked() }
+
+        binding.backIcon.setOnClickListener { onBackButtonClicked() }
+        binding.backButton.setOnClickListener { onBackClicked() }
+        binding.saveIcon.setOnClickListener { onFadeOutCloseClicked() }
+        binding.saveButton.setOnClickListener { onCloseClicked() }
+        binding.content.notesInput.setSingleLine(false)
+    }
+
+    /**
+     * The animation only runs on the icon. Saving starts at once without waiting for the animation
+     * to end.
+     */
+    private fun onFadeOutCloseClicked() {
+        binding.saveIcon.startAnimation(fadeOut)
+        onCloseClicked()
+    }
+
+    /**
+     * Shows the form content and hides the loading view.
+     */
+    private fun showFavoriteIcon() {
+        binding.content.contentLayout.visibility = View.VISIBLE
+        binding.loadingView.loadingLayout.visibility = View.GONE
+    }
+
+    private fun showGenerationOptionsDialog() {
+        val dialog = Dialog(this, R.style.GenerationOptionsDialogTheme)
+
+        val composeContent = ComposeView(this)
+        // A plain Dialog window has no view-tree owners of its own, and a ComposeView needs a
+        // lifecycle, a ViewModel store and a saved-state registry to compose. These three calls
+        // borrow them from the activity. Without them, the content fails when it is attached.
+        composeContent.setViewTreeLifecycleOwner(this)
+        composeContent.setViewTreeViewModelStoreOwner(this)
+        composeContent.setViewTreeSavedStateRegistryOwner(this)
+        composeContent.setContent {
+            AppTheme {
+                val options = editViewModel.options
+                GenerationOptionsDialogContent(
+                    options = options,
+                    onCancel = { dialog.dismiss() },
+                    onApply = { opts ->
+                        editViewModel.updateOptions(opts)
+                        dialog.dismiss()
+                    },
+                )
+            }
+        }
+        dialog.setContentView(composeContent)
+
+        // This layout applies until the dialog is shown; after that it is replaced by the
+        // width-based layout below.
+        dialog.window?.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
+        dialog.window?.setDimAmount(0.6f)
+
+        dialog.setCanceledOnTouchOutside(true)
+        dialog.show()
+
+        val windowManager = getSystemService(WindowManager::class.java)
+        val screenWidth =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                windowManager.currentWindowMetrics.bounds.width()
+            } else {
+                resources.displayMetrics.widthPixels
+            }
+        // The dialog is shown first and then resized. It ends up 96% of the window width and wraps
+        // its content in height. For example, 1080 px gives (1080 * 0.96).toInt() = 1036 px.
+        val desiredWidth = (screenWidth * 0.96f).toInt()
+        dialog.window?.setLayout(desiredWidth, WindowManager.LayoutParams.WRAP_CONTENT)
+    }
+
+    private fun onExpirationToggled(isEnabled: Boolean) {
+        if (isEnabled) {
+            binding.content.expirationDate.isEnabled = true
+            binding.content.expirationDate.isFocusable = true
+            binding.content.expirationSwitch.text = getString(R.string.yes)
+        } else {
+            binding.content.expirationDate.isEnabled = false
+            binding.content.expirationDate.isFocusable = false
+            binding.content.expirationSwitch.text = getString(R.string.no_label)
+        }
+    }
+
+    private fun onExpirationDateClicked() {
+        val root = binding.root
+        ViewUtilsHider.hide(this, root)
+        binding.content.expirationDate.startAnimation(fadeOut)
+        val datePickerDialog =
+            DatePickerDialog(
+                this@EditActivity,
+                { picker: DatePicker?, pickedYear: Int, monthOfYear: Int, dayOfMonth: Int -> onDatePicked(picker, pickedYear, monthOfYear, dayOfMonth) },
+                year,
+                month,
+                day,
+            )
+        datePickerDialog.setTitle(getString(R.string.select_date_ellipsis))
+        datePickerDialog.show()
+    }
+
+    private fun onDatePicked(
+        datePicker: DatePicker?,
+        year: Int,
+        monthOfYear: Int,
+        dayOfMonth: Int,
+    ) {
+        // DatePickerDialog reports a zero-based month. It is shifted by one before it is formatted
+        // and stored in selectedMonth.
+        binding.content.expirationDate.text = editViewModel.formatDate(dayOfMonth, monthOfYear + 1, year)
+        selectedYear = year
+        selectedMonth = monthOfYear + 1
+        selectedDay = dayOfMonth
+    }
+
+    private fun onBackButtonClicked() {
+        binding.backIcon.startAnimation(fadeOut)
+        finishAfterTransition()
+    }
+
+    private fun onBackClicked() {
+        finishAfterTransition()
+    }
+
+    private fun onCloseClicked() {
+        savePassword()
+    }
+
+    /**
+     * Opens a dialog to search for and pick a type.
+     */
+    private fun showTypeSearchDialog() {
+        val title = getString(R.string.type_category_all)
+        // Each opening builds a new dialog and binding and replaces the previous ones.
+        // dismissTypeDialog and applySelectedType need this to have run once, because
+        // dialogBuilder is lateinit.
+        dialogBuilder = AlertDialog.Builder(this@EditActivity).create()
+        bindingSelect = TypeSearchBinding.inflate(layoutInflater)
+        dialogBuilder.setView(bindingSelect.root)
+
+        // The search view is expanded but does not keep focus when the dialog opens.
+        bindingSelect.searchView.isFocusable = false
+        bindingSelect.searchView.isIconified = false
+        bindingSelect.searchView.clearFocus()
+
+        val columns = 2
+        bindingSelect.recyclerView.layoutManager = GridLayoutManager(this, columns)
+        val typesAdapter = TypesAdapter { types: TYPES -> applySelectedType(types) }
+        bindingSelect.recyclerView.adapter = typesAdapter
+
+        // Adjust the grid spacing
+        val spacing = resources.getDimensionPixelSize(R.dimen.custom_grid_spacing) // Spacing in pixels
+        bindingSelect.recyclerView.addItemDecoration(GridSpacingItemDecoration(spacing))
+
+        val typesViewModel = ViewModelProvider(this)[TypesViewModel::class.java]
+        lifecycleScope.launchWhenStarted {
+            typesViewModel.uiState.collectLatest { state ->
+                when (state) {
+                    TypesViewModel.UiState.Loading -> Unit
+                    is TypesViewModel.UiState.Success -> typesAdapter.submit(state.types)
+                }
+            }
+        }
+        lifecycleScope.launchWhenStarted {
+            typesViewModel.lazyState.collect { query -> typesViewModel.filterTypes(query) }
+        }
+
+        bindingSelect.searchView.setOnQueryTextListener(
+            object : SearchView.OnQueryTextListener {
+                override fun onQueryTextSubmit(query: String): Boolean {
+                    return false
+                }
+
+                override fun onQueryTextChange(newText: String): Boolean {
+                    if (newText.isBlank()) {
+                        bindingSelect.recyclerView.y1(0)
+                    }
+                    // Each text change starts its own search coroutine. Results arrive through
+                    // uiState, where collectLatest keeps only the newest list being submitted.
+                    lifecycleScope.launch {
+                        typesViewModel.search(newText)
+                    }
+                    return false
+                }
+            },
+        )
+
+        bindingSelect.titleText.text = title
+        bindingSelect.closeButton.setOnClickListener { dismissTypeDialog() }
+        dialogBuilder.show()
+    }
+
+    private fun applySelectedType(types: TYPES) {
+        // If the name resolves to no drawable, getDrawable throws and the rest of this block is
+        // skipped. Then icon, name and selectedTypeId keep their previous values, while the dialog
+        // below is still closed.
+        try {
+            // The drawable is found by name: the drawable_path string plus the type's ICON. The
+            // name is lowercased with Locale.ENGLISH so that a device locale with other case rules
+            // cannot change the resource name.
+            val selectedIconString = getString(R.string.drawable_path) + types.ICON
+            val unwrappedDrawable = resources.getIdentifier(selectedIconString.lowercase(Locale.ENGLISH), null, packageName)
+            binding.content.typeIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, unwrappedDrawable, null))
+            binding.content.typeName.text = types.NAME
+            icon = types.ICON.toString()
+            name = types.NAME.toString()
+            selectedTypeId = types.ID
+            Analytics.logEvent(TypeSelectionEvent(types.NAME.toString()), tag)
+        } catch (e: Exception) { // no exception handling here
+        }
+        // The dialog is dismissed only while it is showing, so a second call does nothing.
+        dialogBuilder?.let {
+            if (it.isShowing) {
+                dismissTypeDialog()
+            }
+        }
+    }
+
+    private fun dismissTypeDialog() {
+        dialogBuilder.dismiss()
+    }
+
+    private fun fillFields(passwordListItems: Passwords) {
+        binding.content.nameInput.setText(passwordListItems.name)
+        binding.content.usernameInput.setText(passwordListItems.username)
+        binding.content.emailInput.setText(passwordListItems.email)
+        binding.content.passwordInput.setText(passwordListItems.password)
+        // The field is assigned before setText, so it is correct even if the watcher does not
+        // fire. The watcher then stores the same value again.
+        pin = passwordListItems.pin
+        binding.content.pinInput.setText(pin)
+        pinSix = passwordListItems.pinSix
+        binding.content.pinSixInput.setText(pinSix)
+        cvv = passwordListItems.cvvcvc
+        binding.content.cvvcvcInput.setText(cvv)
+        binding.content.privateWalletKeyInput.setText(passwordListItems.privateWalletKey)
+        binding.content.publicWalletKeyInput.setText(passwordListItems.publicWalletKey)
+        binding.content.linkInput.setText(passwordListItems.link)
+        binding.content.notesInput.setText(passwordListItems.notes)
+
+        // Set Seed Phrase 12
+        val seedphrase12Words =
+            StringHelpers.parseSeedPhrase(passwordListItems.seedPhrase12.trim())
+        binding.content.seedPhrase12Input.setupFields(binding.root.context)
+        // When parsing gives no words, the fields keep the blank state from setupFields.
+        if (seedphrase12Words.isNotEmpty()) {
+            binding.content.seedPhrase12Input.fieldData = seedphrase12Words
+        }
+        // Set Seed Phrase 24
+        val seedphrase24Words =
+            StringHelpers.parseSeedPhrase(passwordListItems.seedPhrase24.trim())
+        binding.content.seedPhrase24Input.setupFields(binding.root.context)
+        if (seedphrase24Words.isNotEmpty()) {
+            binding.content.seedPhrase24Input.fieldData = seedphrase24Words
+        }
+
+        // Set favorite
+        val iconString: String
+        if (passwordListItems.favorite) {
+            iconString = getString(R.string.drawable_path) + "ic_favorite_red"
+            favorite = true
+        } else {
+            iconString = getString(R.string.drawable_path) + "ic_favorite_gray"
+            favorite = false
+        }
+        // The favorite icon is looked up the same way as the type icon: by drawable name,
+        // lowercased with Locale.ENGLISH.
+        val unwrappedDrawable = resources.getIdentifier(iconString.lowercase(Locale.ENGLISH), null, packageName)
+        binding.content.favoriteIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, unwrappedDrawable, null))
+
+        // Set type icon
+        val fallbackIcon = getString(R.string.drawable_path) + "ic_squarekey"
+        val imageStr =
+            if (!icon.isBlank()) getString(R.string.drawable_path) + icon else fallbackIcon
+        val unwrappedImageDrawable = resources.getIdentifier(imageStr.lowercase(Locale.ENGLISH), null, packageName)
+        binding.content.typeIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, unwrappedImageDrawable, null))
+        binding.content.typeName.text = name
+
+        // Set expiration if any
+        if (passwordListItems.expiration != 0) {
+            binding.content.expirationSwitch.isChecked = true
+            binding.content.expirationDate.isEnabled = true
+            binding.content.expirationDate.isFocusable = true
+            binding.content.expirationSwitch.text = getString(R.string.yes)
+            selectedYear = DateUtils.getYear(passwordListItems.expiration)
+            selectedMonth = DateUtils.getMonth(passwordListItems.expiration)
+            selectedDay = DateUtils.getDay(passwordListItems.expiration)
+            binding.content.expirationDate.text = editViewModel.formatDate(selectedDay, selectedMonth, selectedYear)
+        }
+
+        // The form is revealed only after every field has been filled.
+        showFavoriteIcon()
+    }
+
+    private fun observeGenerationOptions() {
+        lifecycleScope.launchWhenStarted {
+            h_2.m(editViewModel.infoMessages).collectLatest { state ->
+                VisibilityUtils.setVisible(
+                    binding.content.basicInfoInfoMessage.basicInfoInfoMessageLayout,
+                    state.isBasicInfoVisible,
+                )
+                VisibilityUtils.setVisible(
+                    binding.content.passGenerationOptionsInfoMessage.passGenerationOptionsInfoMessageLayout,
+                    state.isPassGenerationOptionsVisible,
+                )
+            }
+        }
+    }
+
+    /**
+     * The favorite flag only changes locally. It is written to storage only when savePassword
+     * runs.
+     */
+    private fun onFavoriteClicked() {
+        val root = binding.root
+        ViewUtilsHider.hide(this, root)
+        binding.content.favoriteIcon.startAnimation(fadeIn)
+        val iconString: String
+        if (!favorite) {
+            favorite = true
+            iconString = getString(R.string.drawable_path) + "ic_favorite_red"
+        } else {
+            favorite = false
+            iconString = getString(R.string.drawable_path) + "ic_favorite_gray"
+        }
+        val unwrappedDrawable = resources.getIdentifier(iconString.lowercase(Locale.ENGLISH), null, packageName)
+        binding.content.favoriteIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, unwrappedDrawable, null))
+    }
+
+    private fun onSearchClicked() {
+        val root = binding.root
+        ViewUtilsHider.hide(this, root)
+        binding.content.typeSelectButton.startAnimation(fadeOut)
+        showTypeSearchDialog()
+    }
+
+    private fun onGenerateClicked() {
+        editViewModel.generatePassword()
+    }
+
+    private fun onGenerateOptionsClicked() {
+        editViewModel.openGenerationOptions()
+    }
+
+    private fun onHelpClicked() {
+        val root = binding.root
+        ViewUtilsHider.hide(this, root)
+        showGenerationOptionsDialog()
+    }
+
+    /**
+     * Both error markers are reset first, so only the check that fails now stays visible. The name
+     * is checked before the email, and the first failure ends the check.
+     */
+    private fun validateName(): Boolean {
+        binding.content.nameError.visibility = View.INVISIBLE
+        binding.content.emailError.visibility = View.INVISIBLE
+        val NAME = binding.content.nameInput.text.toString()
+        if (TextUtils.isEmpty(NAME) || NAME == "" || NAME == " ") {
+            binding.content.nameError.visibility = View.VISIBLE
+            val errorDrawable = ContextCompat.getDrawable(this, R.drawable.i_menu_warning_24_gray)
+            ViewUtilsHider.showToastWithPositionAdvanced(this, binding.view, getString(R.string.name_should_not_be_empty), errorDrawable, anchorView = binding.toastAnchor, duration = "SHORT")
+            return false
+        }
+        if (StringHelpers.isValidEmail(binding.content.emailInput.text.toString())) {
+            return true
+        }
+        binding.content.emailError.visibility = View.VISIBLE
+        val errorDrawable = ContextCompat.getDrawable(this, R.drawable.i_menu_warning_24_gray)
+        ViewUtilsHider.showToastWithPositionAdvanced(this, binding.view, getString(R.string.not_valid_email), errorDrawable, anchorView = binding.toastAnchor, duration = "SHORT")
+        return false
+    }
+
+    /**
+     * When the master password check fails, nothing is validated or saved. The user is sent to
+     * AuthActivity and this screen finishes.
+     */
+    private fun savePassword() {
+        if (aesUser.isMasterPasswordInvalid()) {
+            Toast.makeText(this, "Master password is invalid or missing.", Toast.LENGTH_SHORT).show()
+            a_2.a.o("EditActivity").b("Master password is invalid or missing.")
+            val intent = Intent(this@EditActivity, AuthActivity::class.java)
+            intent.putExtra("IDLE", "")
+            // CLEAR_TOP removes activities above an existing AuthActivity, and SINGLE_TOP reuses
+            // that instance instead of creating a new one.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            startActivity(intent)
+            finish()
+            return
+        }
+        if (!validateName()) return
+        val content = binding.content
+        // The expiration is taken from the selected* fields only while the switch is checked.
+        // Turning the switch off discards a date that was picked before.
+        val expiration = if (content.expirationSwitch.isChecked) DateUtils.toExpiration(selectedYear, selectedMonth, selectedDay) else 0
+        editViewModel.save(
+            name = content.nameInput.text.toString(),
+            username = content.usernameInput.text.toString(),
+            email = content.emailInput.text.toString(),
+            password = content.passwordInput.text.toString(),
+            link = content.linkInput.text.toString(),
+            notes = content.notesInput.text.toString(),
+            selectedTypeId = selectedTypeId,
+            pin = pin,
+            pinSix = pinSix,
+            cvvcvc = cvv,
+            seed12 = StringHelpers.join(content.seedPhrase12Input.fieldData, ","),
+            seed24 = StringHelpers.join(content.seedPhrase24Input.fieldData, ","),
+            walletPrivate = content.privateWalletKeyInput.text.toString(),
+            walletPublic = content.publicWalletKeyInput.text.toString(),
+            expirationDate = expiration,
+            isFavorite = favorite,
+        )
+    }
+
+    private fun onSavedFinish() {
+        val toast = Toast.makeText(this@EditActivity, getString(R.string.saved), Toast.LENGTH_SHORT)
+        toast.setGravity(Gravity.CENTER, 0, 0)
+        toast.show()
+        finishAfterTransition()
+    }
+
+    /**
+     * Pending only shows a notice. Success closes the screen. Failure marks the name field and
+     * keeps the screen open.
+     */
+    private fun onSaveStatus(status: SaveStatus) {
+        when (status) {
+            SaveStatus.Pending -> {
+                ViewUtilsHider.showToastWithPositionAdvanced(this, binding.view, getString(R.string.save_please_wait), ContextCompat.getDrawable(this, R.drawable.i_menu_warning_24_gray), anchorView = binding.toastAnchor, duration = "LONG")
+            }
+            SaveStatus.Success -> {
+                onSavedFinish()
+            }
+            SaveStatus.Failure -> {
+                binding.content.nameError.visibility = View.VISIBLE
+                ViewUtilsHider.showToastWithPositionAdvanced(this, binding.view, getString(R.string.error_invalid_data), ContextCompat.getDrawable(this, R.drawable.i_menu_warning_24_gray), anchorView = binding.toastAnchor, duration = "LONG")
+            }
+        }
+    }
+
+    private fun onRefreshGeneratedClicked() {
+        val root = binding.root
+        ViewUtilsHider.hide(this, root)
+        binding.content.refreshPasswordButton.startAnimation(rotateForwardCycle)
+        // The generated password replaces whatever is in the field, including any text the user
+        // typed.
+        binding.content.passwordInput.setText(editViewModel.generatedPassword())
+    }
+}

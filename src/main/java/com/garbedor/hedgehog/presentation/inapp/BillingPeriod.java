@@ -1,0 +1,15 @@
+package com.garbedor.hedgehog.presentation.inapp;
+
+import enums.EnumEntries;
+import enums.EnumEntriesKt;
+
+public enum BillingPeriod {
+    SEMI_ANNUAL,
+    ANNUAL;
+
+    /**
+     * Built once from values(), so it lists constants in declaration order.
+     */
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+}

@@ -1,0 +1,96 @@
+package com.garbedor.hedgehog.presentation.inapp
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import com.garbedor.hedgehog.R
+import com.garbedor.hedgehog.presentation.inapp.InAppViewModel.BillingUiState
+import components.AppTopBar
+import app.theme.AppTheme
+
+/**
+ * Shows content for the current billing state; all callbacks default to no-ops, so callers may
+ * pass only the ones they need.
+ */
+@Composable
+fun InAppScreen(
+    state: InAppViewModel.ScreenState,
+    onBack: () -> Unit = {},
+    onIgnore: (FailureAction) -> Unit = {},
+    onDismiss: (SubscriptionPlan) -> Unit = {}
+) {
+    val bgColor = AppTheme.colors.background
+    // The Image is a sibling of the scrolling Column in the content slot, not a child of it, so it
+    // does not scroll with the plans.
+    Scaffold(
+        modifier = Modifier.fillMaxSize(),
+        topBar = {
+            AppTopBar(
+                title = R.string.page_title_in_app,
+                onBack = onBack
+            )
+        },
+        bottomBar = InAppScreenComposables.lambda1,
+        containerColor = bgColor,
+        content = { paddingValues ->
+            Column(
+                modifier = Modifier
+                    .padding(paddingValues)
+                    .fillMaxWidth()
+                    .verticalScroll(rememberScrollState()),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Spacer(Modifier.height(60.dp))
+                // UpdateProducts needs at least two skuDetails, or indexing throws
+                // IndexOutOfBoundsException. Index 1 fills the first plan and index 0 the second,
+                // so the on-screen order is the reverse of the list order.
+                when (state.billingState) {
+                    // Before products arrive, only the two spacers are shown.
+                    BillingUiState.Init -> Unit
+                    is BillingUiState.UpdateProducts -> SubscriptionComponent(
+                        firstPlanPrice = state.billingState.skuDetails[1].price,
+                        firstPlanPriceMicros = state.billingState.skuDetails[1].priceAmountMicros,
+                        secondPlanPrice = state.billingState.skuDetails[0].price,
+                        secondPlanPriceMicros = state.billingState.skuDetails[0].priceAmountMicros,
+                        onSelectPlan = onDismiss
+                    )
+                    is BillingUiState.UpdatedToPremium -> PremiumContent(
+                        title = state.billingState.title,
+                        message = state.billingState.message
+                    )
+                    is BillingUiState.Failure -> BillingFailureContent(
+                        error = state.billingState.error,
+                        onAction = onIgnore
+                    )
+                }
+                Spacer(Modifier.height(5.dp))
+            }
+            Image(
+                painter = painterResource(id = R.drawable.ill_kitty_driving),
+                contentDescription = null,
+                modifier = Modifier
+                    .padding(top = 56.dp)
+                    .fillMaxWidth()
+                    .padding(WindowInsets.navigationBars.asPaddingValues())
+                    .height(60.dp),
+                contentScale = ContentScale.Crop
+            )
+        }
+    )
+}

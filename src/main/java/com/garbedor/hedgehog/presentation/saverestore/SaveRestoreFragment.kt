@@ -1,0 +1,163 @@
+package com.garbedor.hedgehog.presentation.saverestore
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.flowWithLifecycle
+import androidx.navigation.fragment.findNavController
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import com.garbedor.hedgehog.R
+import compose.addComposeView
+import dagger.hilt.android.AndroidEntryPoint
+import app.dialog.InfoDialog
+import dialogs.loadingDialog
+import app.dialog.TwoOptionDialogState
+import dialogs.twoOptionsDialog
+
+@AndroidEntryPoint
+class SaveRestoreFragment : SaveRestoreFragmentBase() {
+
+    private val viewModel: SaveRestoreViewModel by viewModels<SaveRestoreViewModel>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ) = addComposeView(requireContext()) {
+        // Until the first emission, the screen renders a default UiState.
+        val uiState by viewModel.state.collectAsState(SaveRestoreViewModel.UiState())
+        // The dialog flags use remember, so they go back to false when the view is recreated, for
+        // example after rotation.
+        var showFirstDialog by remember { mutableStateOf(false) }
+        var showSecondDialog by remember { mutableStateOf(false) }
+        var showThirdDialog by remember { mutableStateOf(false) }
+        var showFifthDialog by remember { mutableStateOf(false) }
+        var showFourthDialog by remember { mutableStateOf(false) }
+
+        // Each action only raises a flag, and work starts from a dialog's positive button. Back
+        // goes to the view model, and navigation happens only in handleEvent.
+        SaveRestoreScreen(
+            uiState = uiState,
+            onBack = { viewModel.emitOpenEvent() },
+            onRestoreClicked = {
+                showFirstDialog = true
+            },
+            onDeleteClicked = {
+                showSecondDialog = true
+            },
+            onDownloadClicked = {
+                showThirdDialog = true
+            },
+            onUpgradeClicked = {
+                showFourthDialog = true
+            },
+            showCheckCloudStorageDialog = {
+                showFifthDialog = true
+            },
+        )
+        // Shown while either a resource id or a literal string is set; both are passed on.
+        if (uiState.loadingTextId != null || uiState.loadingTextString != null) {
+            loadingDialog(uiState.loadingTextId, uiState.loadingTextString)
+        }
+        if (showFifthDialog) {
+            InfoDialog(
+                title = stringResource(R.string.save_restore_cloud_check_title),
+                description = stringResource(R.string.save_restore_cloud_check_description),
+            ) {
+                showFifthDialog = false
+            }
+        }
+        // Both buttons clear the flag so the dialog leaves composition, and only the positive one
+        // starts the restore. Delete, download and upload follow the same pattern.
+        if (showFirstDialog) {
+            twoOptionsDialog(
+                TwoOptionDialogState.createLogout(
+                    positiveCallback = {
+                        viewModel.startRestore()
+                        showFirstDialog = false
+                    },
+                ) {
+                    showFirstDialog = false
+                },
+            )
+        }
+        if (showSecondDialog) {
+            twoOptionsDialog(
+                TwoOptionDialogState.createDelete(
+                    positiveCallback = {
+                        viewModel.scheduleDelete()
+                        showSecondDialog = false
+                    },
+                ) {
+                    showSecondDialog = false
+                },
+            )
+        }
+        if (showThirdDialog) {
+            twoOptionsDialog(
+                TwoOptionDialogState.createConfirm(
+                    positiveCallback = {
+                        viewModel.scheduleDownload()
+                        showThirdDialog = false
+                    },
+                ) {
+                    showThirdDialog = false
+                },
+            )
+        }
+        if (showFourthDialog) {
+            twoOptionsDialog(
+                TwoOptionDialogState.createWarning(
+                    positiveCallback = {
+                        viewModel.startUpload()
+                        showFourthDialog = false
+                    },
+                ) {
+                    showFourthDialog = false
+                },
+            )
+        }
+    }
+
+    /**
+     * All four cancel calls run on every start, including a return from background, before the
+     * user can act on the screen.
+     */
+    override fun onStart() {
+        super.onStart()
+        viewModel.cancelDeleteWorker()
+        viewModel.cancelCheckWorker()
+        viewModel.cancelRestoreDownloadWorker()
+        viewModel.cancelSaveUploadWorker()
+    }
+
+    private fun handleEvent(event: SaveRestoreViewModel.Event) {
+        when (event) {
+            SaveRestoreViewModel.Event.GoBack -> {
+                findNavController().navigateUp()
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Collected only while the view is at least STARTED and cancelled with the view's scope,
+        // so navigation never runs against a stopped or destroyed view.
+        viewModel.events
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+            .onEach(::handleEvent)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+}
