@@ -1,9 +1,10 @@
 package app.core
 
-import app.passwords.PasswordsDao
-import app.passwords.TypesDao
+import app.passwords.PasswordRepository as PasswordsDao
+import dao.EntryDao as TypesDao
 import app.types.TypesSource
 import com.garbedor.hedgehog.data.database.models.Passwords
+import com.garbedor.hedgehog.data.database.models.TYPES
 import androidx.sqlite.db.SupportSQLiteQuery
 
 /**
@@ -24,21 +25,24 @@ class PasswordRepository(
 
     override suspend fun getAllTypes() = typesDao.getAllTypes()
 
-    override suspend fun insertTypes(types: List<Types>) = typesDao.insertTypes(types)
+    override suspend fun insertTypes(types: List<TYPES>) = typesDao.insertTypes(types)
+
+    override suspend fun countTypes() = typesDao.countTypes()
 
     /**
      * The caller builds the full SQL query, so filtering and sort order are decided outside this
      * class.
      */
     override fun observePasswords(query: SupportSQLiteQuery) =
-        passwordsDao.observePasswords(query)
+        passwordsDao.observeQuery(query)
 
-    override suspend fun getPasswords() = passwordsDao.getPasswords()
+    override suspend fun getPasswords() = passwordsDao.getAll()
 
     override suspend fun getPassword(id: Long) = passwordsDao.getPassword(id)
 
-    override suspend fun searchPasswords(searchQuery: String) =
-        passwordsDao.searchPasswords(searchQuery)
+    override suspend fun getFirstPassword() = passwordsDao.getLatestPassword()
+
+    override suspend fun getPasswordCountByName(name: String?) = passwordsDao.countByName(name)
 
     override suspend fun insertPassword(password: Passwords) =
         passwordsDao.insertPassword(password)
@@ -46,20 +50,22 @@ class PasswordRepository(
     override suspend fun updatePassword(password: Passwords) =
         passwordsDao.updatePassword(password)
 
+    override suspend fun updatePasswords(passwords: List<Passwords>) = passwordsDao.upsertAll(passwords)
+
     override suspend fun deletePassword(passwordId: Long) =
-        passwordsDao.deletePassword(passwordId)
+        passwordsDao.deleteById(passwordId)
 
-    override suspend fun clearPasswords() = passwordsDao.clearPasswords()
+    override suspend fun clearPasswords() = passwordsDao.deleteAll()
 
-    override suspend fun getPasswordCount() = passwordsDao.getPasswordCount()
+    override suspend fun getPasswordCount() = passwordsDao.count()
 
-    override suspend fun getPasswordList() = passwordsDao.getPasswordList()
+    override suspend fun getPasswordList() = passwordsDao.getAll()
 
     override suspend fun insertPasswords(passwords: List<Passwords>) =
-        passwordsDao.insertPasswords(passwords)
+        passwordsDao.insertAll(passwords)
 
     /**
      * Reads from TypesSource only. Nothing is written to the database here.
      */
-    override suspend fun readAssets() = readAssetProvider.readAssets()
+    override suspend fun readAssets() = readAssetProvider.loadTypes()
 }

@@ -2,6 +2,7 @@ package app.security
 
 import android.content.Context
 import java.io.File
+import logging.Logger
 
 class AppFileStore(
     private val context: Context,
@@ -19,7 +20,7 @@ class AppFileStore(
                 }
             }
         } catch (e: Exception) {
-            Logger.instance.tag("createExactFiles").d(e, "Failed to create exact file")
+            Logger.tag("createExactFiles").d(e, "Failed to create exact file")
             null
         }
 

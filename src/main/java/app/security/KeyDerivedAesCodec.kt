@@ -26,7 +26,7 @@ class KeyDerivedAesCodec(
         val nonce: ByteArray = ByteArray(size = 12).also { SecureRandom().nextBytes(it) }
         val transformation: String = "AES/GCM/NoPadding"
         val cipher = Cipher.getInstance(transformation)
-        val secretKey: SecretKeySpec = SecretKeySpec(topikesProcedures.key().encodeToByteArray(), "AES")
+        val secretKey: SecretKeySpec = SecretKeySpec(topikesProcedures.decodedNativeKey().encodeToByteArray(), "AES")
         cipher.init(Cipher.ENCRYPT_MODE, secretKey, GCMParameterSpec(/* tLen = */ 128, nonce))
         val encBytes: ByteArray = cipher.doFinal(plainBytes)
         return nonce + encBytes
@@ -47,7 +47,7 @@ class KeyDerivedAesCodec(
         )
         val transformation: String = "AES/GCM/NoPadding"
         val cipher = Cipher.getInstance(transformation)
-        val secretKey: SecretKeySpec = SecretKeySpec(topikesProcedures.key().encodeToByteArray(), "AES")
+        val secretKey: SecretKeySpec = SecretKeySpec(topikesProcedures.decodedNativeKey().encodeToByteArray(), "AES")
         cipher.init(Cipher.DECRYPT_MODE, secretKey, GCMParameterSpec(/* tLen = */ 128, nonce))
         return cipher.doFinal(cipherBytes)
     }
@@ -55,12 +55,12 @@ class KeyDerivedAesCodec(
     private fun decryptWithKeyNonce(cipherBytes: ByteArray): ByteArray {
         val transformation: String = "AES/GCM/NoPadding"
         val cipher = Cipher.getInstance(transformation)
-        val secretKey: SecretKeySpec = SecretKeySpec(topikesProcedures.key().encodeToByteArray(), "AES")
+        val secretKey: SecretKeySpec = SecretKeySpec(topikesProcedures.decodedNativeKey().encodeToByteArray(), "AES")
         cipher.init(Cipher.DECRYPT_MODE, secretKey, GCMParameterSpec(/* tLen = */ 128, nonceBytes()))
         return cipher.doFinal(cipherBytes)
     }
 
-    private fun nonceBytes(): ByteArray = topikesProcedures.key()
+    private fun nonceBytes(): ByteArray = topikesProcedures.decodedNativeKey()
         .substring(12)
         .encodeToByteArray()
 
@@ -72,7 +72,7 @@ class KeyDerivedAesCodec(
 
     private fun ByteArray.bytesToHexString(): String {
         return buildString(capacity = size * 2) {
-            for (byte: Byte in this@bytesToHexString.orEmpty()) {
+            for (byte: Byte in this@bytesToHexString) {
                 val chars: String = "0123456789ABCDEF"
                 val firstEntry: Int = (byte.toInt() shr 4) and 0x0F
                 append(chars[firstEntry])

@@ -1,6 +1,7 @@
 package app.security
 
 import app.settings.DeviceStorage
+import logging.Logger
 import java.security.SecureRandom
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
@@ -20,7 +21,7 @@ class PasswordCipher(
 
     override fun decrypt(encryptedText: String): String {
         if (encryptedText.isBlank()) {
-            Logger.instance.d("decrypt: Blank encryptedText")
+            Logger.tag("PasswordCipher").d("decrypt: Blank encryptedText")
         }
         val cipherBytesWithNonce: ByteArray = encryptedText.hexToBytes()
         val decBytes: ByteArray = try {
@@ -77,16 +78,16 @@ class PasswordCipher(
     }
 
     private fun masterPassword(): String {
-        val encryptedMaster: String = deviceStorage.masterPassword()
+        val encryptedMaster: String = deviceStorage.masterPassword
             .toString()
         if (encryptedMaster.isEmpty()) {
-            Logger.instance.d("Master password is empty")
+            Logger.tag("PasswordCipher").d("Master password is empty")
             return ""
         }
         val masterKey: String = aesUtils.decrypt(encryptedMaster)
         return when {
             masterKey.isEmpty() -> {
-                Logger.instance.d("Decryption returned empty")
+                Logger.tag("PasswordCipher").d("Decryption returned empty")
                 ""
             }
             // The decrypted master key, repeated four times, is the AES key.
@@ -99,7 +100,7 @@ class PasswordCipher(
     }
 
     private fun ByteArray.bytesToHex() = buildString(capacity = this@bytesToHex.size * 2) {
-        for (byte: Byte in this@bytesToHex.orEmpty()) {
+        for (byte: Byte in this@bytesToHex) {
             val chars: String = "0123456789ABCDEF"
             val firstEntry: Int = (byte.toInt() shr 4) and 0x0F
             append(chars[firstEntry])

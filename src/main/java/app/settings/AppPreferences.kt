@@ -3,6 +3,7 @@ package app.settings
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
+import com.garbedor.hedgehog.R
 
 class AppPreferences(
     private val context: Context

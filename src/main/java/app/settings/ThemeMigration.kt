@@ -2,6 +2,7 @@ package app.settings
 
 import android.content.Context
 import androidx.preference.PreferenceManager
+import com.garbedor.hedgehog.R
 
 /**
  * Moves the legacy day/night mode String preference into the Int key of SP_SharedPrefs.
@@ -31,7 +32,7 @@ private fun migrateDayNightMode(context: Context) {
         // Any failure to map the stored name falls back to the DAY index instead of aborting the
         // migration.
         val index = try {
-            ThemeMode.fromString(dayNightMode).index
+            ThemeMode.fromLabel(dayNightMode).index
         } catch (e: Exception) {
             ThemeMode.DAY.index
         }

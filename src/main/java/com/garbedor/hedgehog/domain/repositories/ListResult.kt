@@ -1,9 +1,6 @@
 package com.garbedor.hedgehog.domain.repositories
 
-sealed class ListResult {
-    /**
-     * Elements are untyped and nullable, so callers must cast and handle null.
-     */
-    data class Success(val list: List<Any?>) : ListResult()
-    data class Failure(val errorMessage: String?) : ListResult()
+sealed class ListResult<out T> {
+    data class Success<T>(val list: List<T>) : ListResult<T>()
+    data class Failure(val errorMessage: String? = null) : ListResult<Nothing>()
 }

@@ -4,12 +4,13 @@ import com.garbedor.hedgehog.data.database.models.Passwords
 import com.garbedor.hedgehog.data.database.models.TYPES
 import app.core.PasswordsLocalDataSource
 import app.security.AesUser
-import passwordlist.PasswordSortType
-import passwordlist.PasswordWithType2
-import migration.PasswordDecryptor
+import sorting.PasswordSortType
+import com.garbedor.hedgehog.domain.models.PasswordWithType
+import crypto.PasswordDecryptor
 import kotlinx.coroutines.flow.Flow
 import androidx.sqlite.db.SimpleSQLiteQuery
-import utils.SafeCall
+import util.safeCall
+import util.safeFlow
 import kotlinx.coroutines.flow.map
 
 class PasswordsRepositoryImpl(
@@ -18,8 +19,8 @@ class PasswordsRepositoryImpl(
 ) : PasswordRepository {
   override fun getPassWithTypesFlow(
     filter: PasswordSortType, search: String?
-  ): Flow<ListResult> {
-    return localDataSource.getPasswordsFlow(
+  ): Flow<ListResult<PasswordWithType>> {
+    return localDataSource.observePasswords(
       getSortedQuery(filter, search)
     ).mapPassword()
   }
@@ -37,13 +38,14 @@ class PasswordsRepositoryImpl(
 
   override suspend fun updatePassword(passwords: Passwords): CheckResult {
     val savedStateResult = localDataSource.getPasswordCountByName(passwords.name)
-    // One match is let through, since it may be this same row keeping its own name. Two or more
-    // means the name is taken.
-    if (savedStateResult > 1) return CheckResult.CheckExists
+    // One match is let through only when it is this same row keeping its own name; any other
+    // match means the name is taken.
+    val keepsOwnName = localDataSource.getPassword(passwords.ID).name == passwords.name
+    if (savedStateResult > (if (keepsOwnName) 1 else 0)) return CheckResult.Exist
     return updatePasswordLocal(
       passwords,
-      CheckResult.CheckSuccess,
-      CheckResult.CheckFailure
+      CheckResult.Success,
+      CheckResult.Failure
     )
   }
 
@@ -85,8 +87,8 @@ class PasswordsRepositoryImpl(
   override suspend fun migrateUpdateNewDbFields1to2(): SignOutResult {
     return try {
       // An empty table skips the read and the bulk update.
-      if (localDataSource.getPasswordsCount() > 0) {
-        val oldPasswords = localDataSource.getAllPasswords()
+      if (localDataSource.getPasswordCount() > 0) {
+        val oldPasswords = localDataSource.getPasswords()
         val newPasswords = oldPasswords.map {
           PasswordDecryptor.migrate(it, aesUser)
         }
@@ -107,7 +109,7 @@ class PasswordsRepositoryImpl(
     passwords: Passwords,
     successResult: T, failureResult: T
   ): T {
-    return SafeCall.execute("Error add password", failureResult) {
+    return safeCall("Error add password", failureResult) {
       localDataSource.insertPassword(passwords)
       successResult
     }
@@ -117,7 +119,7 @@ class PasswordsRepositoryImpl(
     passwords: Passwords,
     successResult: T, failureResult: T
   ): T {
-    return SafeCall.execute("Error update password", failureResult) {
+    return safeCall("Error update password", failureResult) {
       localDataSource.updatePassword(passwords)
       successResult
     }
@@ -127,7 +129,7 @@ class PasswordsRepositoryImpl(
     passwordId: Long,
     successResult: T, failureResult: T
   ): T {
-    return SafeCall.execute("Error delete password", failureResult) {
+    return safeCall("Error delete password", failureResult) {
       localDataSource.deletePassword(passwordId)
       successResult
     }
@@ -136,8 +138,8 @@ class PasswordsRepositoryImpl(
   private suspend fun <T> deleteAllPasswordsLocal(
     successResult: T, failureResult: T
   ): T {
-    return SafeCall.execute("Error delete all passwords", failureResult) {
-      localDataSource.deleteAllPasswords()
+    return safeCall("Error delete all passwords", failureResult) {
+      localDataSource.clearPasswords()
       successResult
     }
   }
@@ -167,22 +169,22 @@ class PasswordsRepositoryImpl(
     return SimpleSQLiteQuery(mQuery.toString(), bindArgs.toTypedArray())
   }
 
-  private fun Flow<List<Passwords>>.mapPassword(): Flow<ListResult> =
-    SafeCall.catchFlow(map { passwordEntities ->
+  private fun Flow<List<Passwords>>.mapPassword(): Flow<ListResult<PasswordWithType>> =
+    map<List<Passwords>, ListResult<PasswordWithType>> { passwordEntities ->
       val passwordWithTypes = passwordEntities.map { passwordEntity ->
         // Entries without a type fall back to type 1
-        if (passwordEntity.type == 0L) passwordEntity.type =
-          1L
+        if (passwordEntity.type == 0) passwordEntity.type =
+          1
         // A type id with no matching row gets the default type instead of failing the list.
         val typesEntity = localDataSource.getTypeById(
-          passwordEntity.type
-        ) ?: TYPES.getDefaultType()
-        PasswordWithType2.toPasswordWithType(
+          passwordEntity.type.toLong()
+        ) ?: TYPES.defaultType
+        PasswordWithType(
           passwordEntity,
           typesEntity
         )
       }
       ListResult.Success(passwordWithTypes)
-    },
+    }.safeFlow(
       "Error get pass with types", ListResult.Failure("There is an issue in your local database"))
 }

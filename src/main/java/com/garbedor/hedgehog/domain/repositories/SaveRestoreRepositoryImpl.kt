@@ -1,7 +1,7 @@
 package com.garbedor.hedgehog.domain.repositories
 
 import logging.Logger
-import passwords.PasswordDecryptor
+import crypto.PasswordDecryptor
 import app.passwords.PasswordRepository
 import app.security.AesUser
 import com.google.gson.Gson
@@ -19,7 +19,7 @@ class SaveRestoreRepositoryImpl(
                 val passwordsListType = object : TypeToken<List<Passwords>>() {}.type
 
                 var passwordsJson = Gson().toJson(
-                    passwordsDao.getPasswords().map {
+                    passwordsDao.getAll().map {
                         PasswordDecryptor.decrypt(it, aesUser)
                     },
                     passwordsListType
@@ -32,7 +32,7 @@ class SaveRestoreRepositoryImpl(
                 file.writeText(passwordsJson)
                 FileResult.Success(file = file)
             } catch (e: Exception) {
-                Logger.forTag("putPasswordToJson").error(e)
+                Logger.tag("putPasswordToJson").e(e)
                 FileResult.Failure(e.message)
             }
         } else {
@@ -47,15 +47,15 @@ class SaveRestoreRepositoryImpl(
         }
 
         if (missingEntries.isNotEmpty()) {
-            Logger.forTag("saveDataFromJson")
-                .debug("Missing or invalid files: ${missingEntries.keys}")
+            Logger.tag("saveDataFromJson")
+                .d("Missing or invalid files: ${missingEntries.keys}")
             return FileCheckResult.FilesNotExist
         }
 
         return try {
             val passwords = readPasswordsFromFile(File(path!!))
 
-            passwordsDao.insertPasswords(passwords)
+            passwordsDao.insertAll(passwords)
 
             // Yedek dosyasını sildik.
             savedData.values.filterNotNull().forEach { filePath ->
@@ -64,7 +64,7 @@ class SaveRestoreRepositoryImpl(
 
             FileCheckResult.Success
         } catch (e: Throwable) {
-            Logger.forTag("saveDataFromJson").error(e)
+            Logger.tag("saveDataFromJson").e(e)
             FileCheckResult.Failure(e.message)
         }
     }
@@ -75,12 +75,12 @@ class SaveRestoreRepositoryImpl(
             if (file.length() > 0) {
                 val content = String(file.inputStream().readBytes(), Charsets.UTF_8)
                 passwords = content.extractJsonFromString<Passwords>().map {
-                    PasswordDecryptor.decrypt(it, aesUser)
+                    PasswordDecryptor.encrypt(it, aesUser)
                 }
             }
         } catch (e: Exception) {
-            Logger.forTag("extractPassword")
-                .error(e)
+            Logger.tag("extractPassword")
+                .e(e)
             passwords = emptyList()
         }
 
@@ -92,7 +92,7 @@ class SaveRestoreRepositoryImpl(
         return try {
             Gson().fromJson<List<T>>(this, listType)!!
         } catch (e: Exception) {
-            Logger.forTag("extractJsonFromString").error(e)
+            Logger.tag("extractJsonFromString").e(e)
             emptyList()
         }
     }

@@ -23,7 +23,7 @@ class TypesRepositoryImpl(
      * flow, so ListResult.Failure type-checks as the default.
      */
     override fun getAllTypeEntries(search: String?): Flow<ListResult<TYPES>> =
-        localDataSource.getTypeEntries(search).map<List<TYPES>, ListResult<TYPES>> {
+        localDataSource.observeTypeEntries(search).map<List<TYPES>, ListResult<TYPES>> {
             ListResult.Success(it)
         }.safeFlow(message = "Error get types", default = ListResult.Failure())
 
@@ -51,7 +51,7 @@ class TypesRepositoryImpl(
         }
         // Types are only reloaded while fewer than 114 entries are stored
         return if (count < 114) {
-            localDataSource.updatedTypes().map {
+            localDataSource.readAssets().map {
                 when (it) {
                     // An empty query inserts nothing and reports Failure.
                     TypeQuery.EmptyQuery -> SubmitResult.Failure

@@ -1,0 +1,13 @@
+package analytics
+
+import android.os.Bundle
+
+/**
+ * A destination for analytics events.
+ */
+interface AnalyticsCore {
+    fun logEvent(
+        event: String,
+        bundle: Bundle?,
+    )
+}

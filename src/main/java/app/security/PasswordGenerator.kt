@@ -1,0 +1,11 @@
+package app.security
+
+interface PasswordGenerator {
+    fun generate(
+        includeLowercase: Boolean,
+        includeUppercase: Boolean,
+        includeNumbers: Boolean,
+        includeSpecialChars: Boolean,
+        length: Int,
+    ): String
+}

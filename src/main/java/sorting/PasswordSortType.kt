@@ -1,0 +1,3 @@
+package sorting
+
+enum class PasswordSortType { RECENT, TITLE, TYPE, FAVORITE }
