@@ -9,7 +9,7 @@ import com.garbedor.hedgehog.presentation.inapp.InAppActivityInjector;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
 import display.DisplayActivityComponent;
@@ -47,6 +47,6 @@ public abstract class BaseActivityComponent implements
     SuggestionActivityComponent,
     ActivityComponent,
     DefaultViewModelFactories.ActivityEntryPoint,
-    ViewComponentManager.ViewComponentBuilderEntryPoint,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     GeneratedComponent {
 }

@@ -19,7 +19,7 @@ import auth.AuthViewModelBindsKey;
 import auth.AuthViewModelKeyModule;
 import auth.AuthViewModelKeyModuleKey;
 
-import clock.ClockHelper;
+import security.PurchaseSecurity;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
@@ -33,20 +33,20 @@ import com.garbedor.hedgehog.domain.repositories.PasswordRepository;
 import com.garbedor.hedgehog.domain.repositories.SecretRepository;
 import com.garbedor.hedgehog.domain.repositories.TypeRepository;
 import com.garbedor.hedgehog.presentation.add.AddActivity;
-import com.garbedor.hedgehog.presentation.add.AddViewModel;
+import com.garbedor.hedgehog.presentation.add.AddPasswordViewModel;
 import com.garbedor.hedgehog.presentation.auth.AuthActivity;
 import com.garbedor.hedgehog.presentation.auth.AuthFirstActivity;
 import com.garbedor.hedgehog.presentation.auth.AuthViewModel;
 import com.garbedor.hedgehog.presentation.display.DisplayActivity;
-import com.garbedor.hedgehog.presentation.display.DisplayViewModel;
+import com.garbedor.hedgehog.presentation.display.PasswordViewModel;
 import com.garbedor.hedgehog.presentation.edit.EditActivity;
-import com.garbedor.hedgehog.presentation.edit.EditViewModel;
+import com.garbedor.hedgehog.presentation.edit.EditPasswordViewModel;
 import com.garbedor.hedgehog.presentation.inapp.InAppActivity;
 import com.garbedor.hedgehog.presentation.inapp.InAppFragment;
 import com.garbedor.hedgehog.presentation.inapp.InAppViewModel;
-import com.garbedor.hedgehog.presentation.inapp.InAppViewModelBindsKey;
+import com.garbedor.hedgehog.presentation.inapp.InAppViewModelBindingKeyName;
 import com.garbedor.hedgehog.presentation.inapp.InAppViewModelKeyModule;
-import com.garbedor.hedgehog.presentation.inapp.InAppViewModelKeyModuleKey;
+import com.garbedor.hedgehog.presentation.inapp.InAppViewModelKeyName;
 import com.garbedor.hedgehog.presentation.index.IndexEntryActivity;
 import com.garbedor.hedgehog.presentation.index.IndexViewModel;
 import com.garbedor.hedgehog.presentation.other_apps.OtherAppsActivity;
@@ -57,7 +57,7 @@ import com.garbedor.hedgehog.presentation.saverestore.workers.UploadWorker;
 import com.garbedor.hedgehog.presentation.settings.SettingsActivity;
 import com.garbedor.hedgehog.presentation.settings.SettingsViewModel;
 import com.garbedor.hedgehog.presentation.signin.LoginFragment;
-import com.garbedor.hedgehog.presentation.signin.LoginViewModel;
+import com.garbedor.hedgehog.presentation.signin.SignInViewModel2;
 import com.garbedor.hedgehog.presentation.signin.SignInHostActivity;
 import com.garbedor.hedgehog.presentation.signin.SignInViewModel;
 import com.garbedor.hedgehog.presentation.splash.SplashActivity;
@@ -69,10 +69,10 @@ import app.core.PasswordsLocalDataSource;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
-import app.hilt.ActivityComponentBuilder;
-import app.hilt.ActivityRetainedComponentBuilder;
-import app.hilt.FragmentComponentBuilder;
-import app.hilt.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
@@ -85,8 +85,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
 
-import dao.AppDao;
-import dao.PasswordsDao;
 
 import di.ActivityEventDispatcherModule_ProvideFactory;
 import di.AesUserModule_ProvideFactory;
@@ -140,7 +138,7 @@ import edit.EditViewModelKeyModuleKey;
 
 import events.ActivityEventDispatcher;
 
-import googleauth.GoogleSignInClient;
+import androidx.credentials.CredentialManager;
 
 import index.IndexViewModelBindsKey;
 import index.IndexViewModelKeyModule;
@@ -153,7 +151,7 @@ import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import review.ReviewManager;
+import com.google.android.play.core.review.ReviewManager;
 
 import saverestore.SaveRestoreViewModelBindsKey;
 import saverestore.SaveRestoreViewModelKeyModule;
@@ -184,7 +182,7 @@ import suggestion.SuggestionViewModelBindsKey;
 import suggestion.SuggestionViewModelKeyModule;
 import suggestion.SuggestionViewModelKeyModuleKey;
 
-import sync.SyncManager;
+import androidx.work.WorkManager;
 
 import app.types.TypesSource;
 
@@ -238,7 +236,7 @@ public abstract class HiltAppComponent {
    * dependency.
    */
   private static final class AppComponentImpl extends BaseViewModelComponent {
-    Provider<com.google.firebase.storage.e_2> firebaseStorage;
+    Provider<com.google.firebase.storage.FirebaseStorage> firebaseStorage;
 
     Provider<AppRoomDatabase> database;
 
@@ -276,7 +274,7 @@ public abstract class HiltAppComponent {
 
     Provider<Connectivity> connectivity;
 
-    Provider<ClockHelper> clockHelper;
+    Provider<PurchaseSecurity> clockHelper;
 
     Provider<BillingRepository> billingRepository;
 
@@ -298,11 +296,11 @@ public abstract class HiltAppComponent {
 
     Provider<FirebaseAuth> firebaseAuth;
 
-    Provider<GoogleSignInClient> googleSignInClient;
+    Provider<CredentialManager> googleSignInClient;
 
     Provider<AuthRepository> authRepository;
 
-    Provider<SyncManager> syncManager;
+    Provider<WorkManager> syncManager;
 
     Provider<HttpLoggingInterceptor> httpLoggingInterceptor;
 
@@ -338,7 +336,7 @@ public abstract class HiltAppComponent {
     private void initialize(ApplicationContextModule appModuleParam) {
       // The id must match the case in SwitchingProvider.get() that builds this type. A mismatched
       // id returns the wrong object, which fails with ClassCastException where it is used.
-      this.firebaseStorage = DoubleCheck.provider(new SwitchingProvider<com.google.firebase.storage.e_2>(appComponentImpl, 1));
+      this.firebaseStorage = DoubleCheck.provider(new SwitchingProvider<com.google.firebase.storage.FirebaseStorage>(appComponentImpl, 1));
       this.database = DoubleCheck.provider(new SwitchingProvider<AppRoomDatabase>(appComponentImpl, 3));
       this.deviceStorage = DoubleCheck.provider(new SwitchingProvider<DeviceStorage>(appComponentImpl, 5));
       this.keySource = DoubleCheck.provider(new SwitchingProvider<KeySource>(appComponentImpl, 7));
@@ -356,7 +354,7 @@ public abstract class HiltAppComponent {
       this.passwordRepository = DoubleCheck.provider(new SwitchingProvider<PasswordRepository>(appComponentImpl, 11));
       this.passwordGenerator = DoubleCheck.provider(new SwitchingProvider<PasswordGenerator>(appComponentImpl, 14));
       this.connectivity = DoubleCheck.provider(new SwitchingProvider<Connectivity>(appComponentImpl, 16));
-      this.clockHelper = DoubleCheck.provider(new SwitchingProvider<ClockHelper>(appComponentImpl, 17));
+      this.clockHelper = DoubleCheck.provider(new SwitchingProvider<PurchaseSecurity>(appComponentImpl, 17));
       this.billingRepository = DoubleCheck.provider(new SwitchingProvider<BillingRepository>(appComponentImpl, 15));
       this.premiumChecksUseCase = DoubleCheck.provider(this.premiumChecksUseCaseImplProvider = new SwitchingProvider<PremiumChecksUseCase>(appComponentImpl, 18));
       this.timezoneProviderUseCase = DoubleCheck.provider(new SwitchingProvider<TimezoneProviderUseCase>(appComponentImpl, 19));
@@ -370,9 +368,9 @@ public abstract class HiltAppComponent {
      */
     private void initialize2(ApplicationContextModule appModuleParam) {
       this.firebaseAuth = DoubleCheck.provider(new SwitchingProvider<FirebaseAuth>(appComponentImpl, 24));
-      this.googleSignInClient = DoubleCheck.provider(new SwitchingProvider<GoogleSignInClient>(appComponentImpl, 25));
+      this.googleSignInClient = DoubleCheck.provider(new SwitchingProvider<CredentialManager>(appComponentImpl, 25));
       this.authRepository = DoubleCheck.provider(new SwitchingProvider<AuthRepository>(appComponentImpl, 23));
-      this.syncManager = DoubleCheck.provider(new SwitchingProvider<SyncManager>(appComponentImpl, 26));
+      this.syncManager = DoubleCheck.provider(new SwitchingProvider<WorkManager>(appComponentImpl, 26));
       this.httpLoggingInterceptor = DoubleCheck.provider(new SwitchingProvider<HttpLoggingInterceptor>(appComponentImpl, 29));
       this.cache = DoubleCheck.provider(new SwitchingProvider<Cache>(appComponentImpl, 30));
       this.okHttpClient = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(appComponentImpl, 28));
@@ -435,7 +433,7 @@ public abstract class HiltAppComponent {
     /**
      * Unscoped: a new provide call each time, always against the single database instance.
      */
-    AppDao appDatabaseRepo() {
+    app.passwords.PasswordRepository appDatabaseRepo() {
       return AppDaoModule_ProvideFactory.provide(database.get());
     }
 
@@ -450,7 +448,7 @@ public abstract class HiltAppComponent {
     /**
      * Same as appDatabaseRepo: unscoped, but always backed by the shared database.
      */
-    PasswordsDao passwordsDao() {
+    dao.EntryDao passwordsDao() {
       return PasswordsDaoModule_ProvideFactory.provide(database.get());
     }
 
@@ -665,13 +663,13 @@ public abstract class HiltAppComponent {
    * constructs a new view model.
    */
   private static final class ViewModelComponentImpl extends BaseViewModelLifecycleComponent {
-    Provider<AddViewModel> addViewModelProvider;
+    Provider<AddPasswordViewModel> addViewModelProvider;
 
     Provider<AuthViewModel> authViewModelProvider;
 
-    Provider<DisplayViewModel> displayViewModelProvider;
+    Provider<PasswordViewModel> displayViewModelProvider;
 
-    Provider<EditViewModel> editViewModelProvider;
+    Provider<EditPasswordViewModel> editViewModelProvider;
 
     Provider<InAppViewModel> inAppViewModelProvider;
 
@@ -683,7 +681,7 @@ public abstract class HiltAppComponent {
 
     Provider<IndexViewModel> indexViewModelProvider;
 
-    Provider<LoginViewModel> loginViewModelProvider;
+    Provider<SignInViewModel2> loginViewModelProvider;
 
     Provider<SaveRestoreViewModel> saveRestoreViewModelProvider;
 
@@ -716,10 +714,10 @@ public abstract class HiltAppComponent {
 
     private void initialize(SavedStateHandle savedStateHandleParam,
         ViewModelLifecycle viewModelLifecycle) {
-      this.addViewModelProvider = new SwitchingProvider<AddViewModel>(appComponent, retainedComponent, viewModelComponent, 0);
+      this.addViewModelProvider = new SwitchingProvider<AddPasswordViewModel>(appComponent, retainedComponent, viewModelComponent, 0);
       this.authViewModelProvider = new SwitchingProvider<AuthViewModel>(appComponent, retainedComponent, viewModelComponent, 1);
-      this.displayViewModelProvider = new SwitchingProvider<DisplayViewModel>(appComponent, retainedComponent, viewModelComponent, 2);
-      this.editViewModelProvider = new SwitchingProvider<EditViewModel>(appComponent, retainedComponent, viewModelComponent, 3);
+      this.displayViewModelProvider = new SwitchingProvider<PasswordViewModel>(appComponent, retainedComponent, viewModelComponent, 2);
+      this.editViewModelProvider = new SwitchingProvider<EditPasswordViewModel>(appComponent, retainedComponent, viewModelComponent, 3);
       this.inAppViewModelProvider = new SwitchingProvider<InAppViewModel>(appComponent, retainedComponent, viewModelComponent, 4);
       // DoubleCheck scopes TypesUseCase to this view-model component, not to the application.
       // Another ViewModelComponentImpl gets its own instance.
@@ -728,7 +726,7 @@ public abstract class HiltAppComponent {
       // Scoped like typesUseCaseProvider: one TypesAccessUseCase per view-model component.
       this.typesAccessProvider = DoubleCheck.provider(new SwitchingProvider<TypesAccessUseCase>(appComponent, retainedComponent, viewModelComponent, 8));
       this.indexViewModelProvider = new SwitchingProvider<IndexViewModel>(appComponent, retainedComponent, viewModelComponent, 7);
-      this.loginViewModelProvider = new SwitchingProvider<LoginViewModel>(appComponent, retainedComponent, viewModelComponent, 9);
+      this.loginViewModelProvider = new SwitchingProvider<SignInViewModel2>(appComponent, retainedComponent, viewModelComponent, 9);
       this.saveRestoreViewModelProvider = new SwitchingProvider<SaveRestoreViewModel>(appComponent, retainedComponent, viewModelComponent, 10);
       this.settingsViewModelProvider = new SwitchingProvider<SettingsViewModel>(appComponent, retainedComponent, viewModelComponent, 11);
       this.signInViewModelProvider = new SwitchingProvider<SignInViewModel>(appComponent, retainedComponent, viewModelComponent, 12);
@@ -742,7 +740,7 @@ public abstract class HiltAppComponent {
           .put(AuthViewModelBindsKey.lazyClassKeyName, authViewModelProvider)
           .put(DisplayViewModelBindsKey.lazyClassKeyName, displayViewModelProvider)
           .put(EditViewModelBindsKey.lazyClassKeyName, editViewModelProvider)
-          .put(InAppViewModelBindsKey.lazyClassKeyName, inAppViewModelProvider)
+          .put(InAppViewModelBindingKeyName.className, inAppViewModelProvider)
           .put(TypesViewModelBindsKey.lazyClassKeyName, typesViewModelProvider)
           .put(IndexViewModelBindsKey.lazyClassKeyName, indexViewModelProvider)
           .put(LoginViewModelBindsKey.lazyClassKeyName, loginViewModelProvider)
@@ -781,7 +779,7 @@ public abstract class HiltAppComponent {
       public T get() {
         switch (id) {
           case 0:
-          return (T) new AddViewModel(appComponent.passwordRepository.get(), appComponent.deviceStorage.get(),
+          return (T) new AddPasswordViewModel(appComponent.passwordRepository.get(), appComponent.deviceStorage.get(),
               appComponent.passwordGenerator.get());
 
           case 1:
@@ -789,11 +787,11 @@ public abstract class HiltAppComponent {
               appComponent.deviceStorage.get());
 
           case 2:
-          return (T) new DisplayViewModel(appComponent.passwordRepository.get(),
+          return (T) new PasswordViewModel(appComponent.passwordRepository.get(),
               appComponent.aesUser.get(), appComponent.deviceStorage.get(), viewModelComponent.savedStateHandle);
 
           case 3:
-          return (T) new EditViewModel(appComponent.passwordRepository.get(), appComponent.deviceStorage.get(),
+          return (T) new EditPasswordViewModel(appComponent.passwordRepository.get(), appComponent.deviceStorage.get(),
               appComponent.aesUser.get(), appComponent.passwordGenerator.get(), viewModelComponent.savedStateHandle);
 
           case 4:
@@ -816,7 +814,7 @@ public abstract class HiltAppComponent {
           return (T) TypesAccessModule_ProvideFactory.provide(appComponent.typeRepository.get());
 
           case 9:
-          return (T) new LoginViewModel(appComponent.authRepository.get(),
+          return (T) new SignInViewModel2(appComponent.authRepository.get(),
               appComponent.activityEventDispatcher.get(), appComponent.billingRepository.get(),
               appComponent.deviceStorage.get(), appComponent.connectivity.get(), appComponent.numberOfAttempts(),
               appComponent.premiumChecksUseCase.get());
@@ -951,7 +949,7 @@ public abstract class HiltAppComponent {
           .put(AuthViewModelKeyModuleKey.lazyClassKeyName, AuthViewModelKeyModule.provide())
           .put(DisplayViewModelKeyModuleKey.lazyClassKeyName, DisplayViewModelKeyModule.provide())
           .put(EditViewModelKeyModuleKey.lazyClassKeyName, EditViewModelKeyModule.provide())
-          .put(InAppViewModelKeyModuleKey.lazyClassKeyName, InAppViewModelKeyModule.provide())
+          .put(InAppViewModelKeyName.className, InAppViewModelKeyModule.provide())
           .put(TypesViewModelKeyModuleKey.lazyClassKeyName, TypesViewModelKeyModule.provide())
           .put(IndexViewModelKeyModuleKey.lazyClassKeyName, IndexViewModelKeyModule.provide())
           .put(LoginViewModelKeyModuleKey.lazyClassKeyName, LoginViewModelKeyModule.provide())

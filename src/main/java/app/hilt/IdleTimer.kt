@@ -15,7 +15,7 @@ class IdleTimer {
     private var timeoutMillis = 0L
     private var timerStopped = false
 
-    private val app = HedgehogApplication()
+    private val app by lazy { HedgehogApplication.wContext as HedgehogApplication }
     private lateinit var scope: CoroutineScope
     private var job: Job? = null
 
@@ -48,10 +48,10 @@ class IdleTimer {
                 // activity.
                 if (currentTime - lastActivityTime > this@IdleTimer.timeoutMillis) {
 
-                    // The reset means setIdle is not repeated on every tick but only after another
+                    // The reset means the lock is not repeated on every tick but only after another
                     // full timeout.
                     markActivity()
-                    app.setIdle(true)
+                    app.launchSplash(isIdle = true)
                 }
 
                 // The stop flag is read only after a wait, so the loop ends up to 20 seconds
@@ -61,6 +61,10 @@ class IdleTimer {
                 }
             }
         }
+    }
+
+    fun stop() {
+        timerStopped = true
     }
 
     fun markActivity() {

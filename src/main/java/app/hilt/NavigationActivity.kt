@@ -23,7 +23,7 @@ import com.garbedor.hedgehog.presentation.suggestion.SuggestionActivity
 abstract class NavigationActivity : AppCompatActivity(), NavigationListener,
     UserInteractionListener, DialogListener {
 
-    private val app = HedgehogApplication()
+    private val app get() = application as HedgehogApplication
 
     /**
      * Starts the provided intent.
@@ -113,6 +113,6 @@ abstract class NavigationActivity : AppCompatActivity(), NavigationListener,
         super.onUserInteraction()
         // Every touch, key or trackball event in this activity passes through here and is reported
         // to the application.
-        app.onUserActivity()
+        app.resetIdleTimer()
     }
 }

@@ -10,7 +10,7 @@ import analytics.CrashlyticsCore
 import analytics.FirebaseAnalyticsCore
 import app.hilt.BaseApplication
 import app.hilt.IdleTimer
-import app.logging.DebugTree
+import timber.log.Timber.DebugTree
 import app.security.FileHandler
 import app.settings.DeviceStorage
 import app.settings.ThemeMode
@@ -36,8 +36,8 @@ class HedgehogApplication : BaseApplication(), Configuration.Provider {
     @Inject
     lateinit var deviceStorage: DeviceStorage
 
-    override fun getWorkManagerConfiguration() =
-        Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setWorkerFactory(workerFactory)
             .build()
 
@@ -46,18 +46,18 @@ class HedgehogApplication : BaseApplication(), Configuration.Provider {
      * the other lifecycle callback.
      */
     private fun markLockIfEnabled() {
-        if (deviceStorage.isLockEnabled) {
+        if (deviceStorage.logoutOnBackground) {
             lockPending = true
         }
     }
 
     private fun restoreIdleState() {
         // Minutes to milliseconds, for example 5 minutes gives 300_000.
-        idleTimeoutMillis = (deviceStorage.idleTimeoutMinutes * 60_000).toLong()
+        idleTimeoutMillis = (deviceStorage.inactivity * 60_000).toLong()
         idleTimer.start(idleTimeoutMillis)
         // The lock setting is checked again so that turning it off while a lock is pending skips
         // the splash. The flag is cleared first so one pending lock launches the splash once.
-        if (lockPending && deviceStorage.isLockEnabled) {
+        if (lockPending && deviceStorage.logoutOnBackground) {
             lockPending = false
             launchSplash(isIdle = false)
         }
@@ -81,20 +81,20 @@ class HedgehogApplication : BaseApplication(), Configuration.Provider {
 
         Analytics.addCore(
             FirebaseAnalyticsCore(
-                firebaseApp = this
+                context = this
             )
         )
 
         // Must run before the lifecycle observer and the theme lookup, which both read
         // deviceStorage.
-        deviceStorage.initialize()
+        deviceStorage.reset()
 
         AppLifecycleObserver(
             { markLockIfEnabled() },
             { restoreIdleState() }
         ).register()
 
-        val mode = ThemeModeConverter.convert(deviceStorage.themeMode)
+        val mode = ThemeModeConverter.convert(deviceStorage.dayNightMode)
         when (mode) {
             ThemeMode.DAY -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             ThemeMode.NIGHT -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
@@ -104,7 +104,7 @@ class HedgehogApplication : BaseApplication(), Configuration.Provider {
         // A warning is logged instead of an UninitializedPropertyAccessException if injection did
         // not set fileHandler.
         if (::fileHandler.isInitialized) {
-            fileHandler.start()
+            fileHandler.deleteFiles()
         } else {
             Logger.tag("HedgehogApplication").w("FileHandler is not Initialized")
         }
@@ -115,11 +115,18 @@ class HedgehogApplication : BaseApplication(), Configuration.Provider {
      */
     fun setIdleTimeoutMinutes(idleMinutes: Int) {
         idleTimeoutMillis = (idleMinutes * 60_000).toLong()
-        idleTimer.timeout = idleTimeoutMillis
+        idleTimer.setTimeoutMillis(idleTimeoutMillis)
     }
 
     fun stopIdleTimer() {
         idleTimer.stop()
+    }
+
+    /**
+     * Counts the user's interaction as activity, so the idle time starts again.
+     */
+    fun resetIdleTimer() {
+        idleTimer.markActivity()
     }
 
     companion object {

@@ -1,32 +1,32 @@
 package com.garbedor.hedgehog.presentation.add;
 
-import addinjection.AddActivity_GeneratedInjector;
+import add.AddActivityComponent;
 
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import components.Casts;
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for AddActivity; the package-private constructor keeps subclasses inside this package.
  */
-public abstract class Hilt_AddActivity extends androidx.appcompat.app.c_2 implements GeneratedComponentHolder {
+public abstract class Hilt_AddActivity extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the unlocked null check in getComponentManager never sees a half-built object.
      */
-    private volatile a_2 generatedComponentManager;
+    private volatile ActivityComponentManager generatedComponentManager;
     private final Object componentManagerLock = new Object();
-    private g_2 componentManager;
+    private SavedStateHandleHolder componentManager;
     private boolean injected = false;
 
     Hilt_AddActivity() {
@@ -36,8 +36,8 @@ public abstract class Hilt_AddActivity extends androidx.appcompat.app.c_2 implem
     }
 
     private void setupOnContextAvailableListener() {
-        this.j0(
-                new ContextAvailableListener() {
+        this.addOnContextAvailableListener(
+                new OnContextAvailableListener() {
                     @Override
                     public void onContextAvailable(Context context) {
                         injectOnce();
@@ -50,21 +50,21 @@ public abstract class Hilt_AddActivity extends androidx.appcompat.app.c_2 implem
             // Set before injecting, so later calls never inject twice; the cast fails unless this
             // is an AddActivity.
             injected = true;
-            ((AddActivity_GeneratedInjector) generatedComponent()).injectAddActivity((AddActivity) Casts.unsafeCast(this));
+            ((AddActivityComponent) generatedComponent()).injectAdd((AddActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void injectIfNeeded() {
         // Without a GeneratedComponentHolder application, componentManager stays null.
-        if (!(getApplication() instanceof GeneratedComponentHolder)) {
+        if (!(getApplication() instanceof GeneratedComponentManager)) {
             return;
         }
-        g_2 componentManager =
-                getComponentManager().b();
+        SavedStateHandleHolder componentManager =
+                getComponentManager().getSavedStateHandleHolder();
         this.componentManager = componentManager;
         // The holder receives the default creation extras when it asks for them.
-        if (componentManager.b()) {
-            componentManager.c(n());
+        if (componentManager.isInvalid()) {
+            componentManager.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class Hilt_AddActivity extends androidx.appcompat.app.c_2 implem
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (generatedComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (generatedComponentManager == null) {
@@ -86,27 +86,27 @@ public abstract class Hilt_AddActivity extends androidx.appcompat.app.c_2 implem
         return generatedComponentManager;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().d();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public T_2.c_2 l() {
-        return ViewModelFactories.forActivity(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        g_2 c = componentManager;
+        SavedStateHandleHolder c = componentManager;
         // Null when injectIfNeeded returned early, so nothing is released.
         if (c != null) {
-            c.a();
+            c.clear();
         }
     }
 }

@@ -5,5 +5,5 @@ public abstract class InAppViewModelBindingKeyName {
     /**
      * Equals InAppViewModelKeyName.className; both name the same class.
      */
-    public static String className = "com.garbedor.hedgehog.presentation.inapp.y";
+    public static String className = "com.garbedor.hedgehog.presentation.inapp.InAppViewModel";
 }

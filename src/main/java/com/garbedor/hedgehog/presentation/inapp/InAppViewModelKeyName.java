@@ -5,5 +5,5 @@ public abstract class InAppViewModelKeyName {
     /**
      * Same string as InAppViewModelBindingKeyName.className; keep the two in step.
      */
-    public static String className = "com.garbedor.hedgehog.presentation.inapp.y";
+    public static String className = "com.garbedor.hedgehog.presentation.inapp.InAppViewModel";
 }

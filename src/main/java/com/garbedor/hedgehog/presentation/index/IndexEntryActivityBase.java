@@ -1,6 +1,6 @@
 package com.garbedor.hedgehog.presentation.index;
 
-import indexdi.IndexEntryActivityComponent;
+import index.IndexActivityComponent;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -12,7 +12,7 @@ import app.hilt.NavigationActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -24,7 +24,7 @@ public abstract class IndexEntryActivityBase extends NavigationActivity implemen
 
   private final Object componentLock = new Object();
   private volatile ActivityComponentManager componentManager;
-  private g_2 retainedComponentManager;
+  private SavedStateHandleHolder retainedComponentManager;
 
   private boolean injected = false;
 
@@ -51,10 +51,10 @@ public abstract class IndexEntryActivityBase extends NavigationActivity implemen
   private void setupComponent() {
     // Without a Hilt application no holder is obtained, and onDestroy skips its call.
     if (getApplication() instanceof GeneratedComponentManager) {
-      retainedComponentManager = getComponentManager().b();
+      retainedComponentManager = getComponentManager().getSavedStateHandleHolder();
 
-      if (retainedComponentManager.b()) {
-        retainedComponentManager.c(n());
+      if (retainedComponentManager.isInvalid()) {
+        retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -88,8 +88,8 @@ public abstract class IndexEntryActivityBase extends NavigationActivity implemen
     // never retried.
     if (!injected) {
       injected = true;
-      ((IndexEntryActivityComponent) generatedComponent())
-          .inject((IndexEntryActivity) UnsafeCasts.<Object>unsafeCast(this));
+      ((IndexActivityComponent) generatedComponent())
+          .injectIndexEntry((IndexEntryActivity) UnsafeCasts.<Object>unsafeCast(this));
     }
   }
 
@@ -113,7 +113,7 @@ public abstract class IndexEntryActivityBase extends NavigationActivity implemen
   protected void onDestroy() {
     super.onDestroy();
     if (retainedComponentManager != null) {
-      retainedComponentManager.a();
+      retainedComponentManager.clear();
     }
   }
 

@@ -1,6 +1,6 @@
 package com.garbedor.hedgehog.presentation.other_apps;
 
-import otherappsdi.OtherAppsActivityComponent;
+import otherapps.OtherAppsActivityComponent;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -12,7 +12,7 @@ import app.hilt.BaseAuthActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -24,7 +24,7 @@ public abstract class OtherAppsActivityBase extends BaseAuthActivity implements 
 
   private final Object componentLock = new Object();
   private volatile ActivityComponentManager componentManager;
-  private g_2 retainedComponentManager;
+  private SavedStateHandleHolder retainedComponentManager;
 
   private boolean injected = false;
 
@@ -51,10 +51,10 @@ public abstract class OtherAppsActivityBase extends BaseAuthActivity implements 
   private void setupComponent() {
     // Without a Hilt application no holder is obtained, and onDestroy skips its call.
     if (getApplication() instanceof GeneratedComponentManager) {
-      retainedComponentManager = getComponentManager().b();
+      retainedComponentManager = getComponentManager().getSavedStateHandleHolder();
 
-      if (retainedComponentManager.b()) {
-        retainedComponentManager.c(n());
+      if (retainedComponentManager.isInvalid()) {
+        retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -89,7 +89,7 @@ public abstract class OtherAppsActivityBase extends BaseAuthActivity implements 
     if (!injected) {
       injected = true;
       ((OtherAppsActivityComponent) generatedComponent())
-          .inject((OtherAppsActivity) UnsafeCasts.<Object>unsafeCast(this));
+          .injectOtherApps((OtherAppsActivity) UnsafeCasts.<Object>unsafeCast(this));
     }
   }
 
@@ -113,7 +113,7 @@ public abstract class OtherAppsActivityBase extends BaseAuthActivity implements 
   protected void onDestroy() {
     super.onDestroy();
     if (retainedComponentManager != null) {
-      retainedComponentManager.a();
+      retainedComponentManager.clear();
     }
   }
 

@@ -9,9 +9,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import saverestoredi.SaveRestoreFragmentComponent;
+import saverestore.SaveRestoreFragmentComponent;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -41,7 +42,7 @@ public abstract class SaveRestoreFragmentBase extends Fragment implements Genera
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      componentContextSet = r8.a_2.a(super.getContext());
+      componentContextSet = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -49,7 +50,7 @@ public abstract class SaveRestoreFragmentBase extends Fragment implements Genera
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     return layoutInflater.cloneInContext(
-        FragmentComponentManager.c(layoutInflater, this));
+        FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   public final FragmentComponentManager getComponentManager() {
@@ -79,7 +80,7 @@ public abstract class SaveRestoreFragmentBase extends Fragment implements Genera
     if (!injected) {
       injected = true;
       ((SaveRestoreFragmentComponent) generatedComponent())
-          .inject(UnsafeCasts.<SaveRestoreFragment>unsafeCast(this));
+          .injectSaveRestore(UnsafeCasts.<SaveRestoreFragment>unsafeCast(this));
     }
   }
 
@@ -102,7 +103,7 @@ public abstract class SaveRestoreFragmentBase extends Fragment implements Genera
     // Checks that the fragment is not attached to a different activity.
     Preconditions.checkState(
         wrappedContext == null
-            || FragmentComponentManager.e(wrappedContext) == activity,
+            || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initializeComponentContext();

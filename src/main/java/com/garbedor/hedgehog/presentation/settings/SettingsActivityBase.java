@@ -7,11 +7,11 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import settingsdi.SettingsActivityComponent;
+import settings.SettingsActivityComponent;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -23,7 +23,7 @@ public abstract class SettingsActivityBase extends AppCompatActivity implements 
 
   private final Object componentLock = new Object();
   private volatile ActivityComponentManager componentManager;
-  private g_2 retainedComponentManager;
+  private SavedStateHandleHolder retainedComponentManager;
 
   private boolean injected = false;
 
@@ -50,10 +50,10 @@ public abstract class SettingsActivityBase extends AppCompatActivity implements 
   private void setupComponent() {
     // Without a Hilt application no holder is obtained, and onDestroy skips its call.
     if (getApplication() instanceof GeneratedComponentManager) {
-      retainedComponentManager = getComponentManager().b();
+      retainedComponentManager = getComponentManager().getSavedStateHandleHolder();
 
-      if (retainedComponentManager.b()) {
-        retainedComponentManager.c(n());
+      if (retainedComponentManager.isInvalid()) {
+        retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -88,7 +88,7 @@ public abstract class SettingsActivityBase extends AppCompatActivity implements 
     if (!injected) {
       injected = true;
       ((SettingsActivityComponent) generatedComponent())
-          .inject((SettingsActivity) UnsafeCasts.<Object>unsafeCast(this));
+          .injectSettings((SettingsActivity) UnsafeCasts.<Object>unsafeCast(this));
     }
   }
 
@@ -112,7 +112,7 @@ public abstract class SettingsActivityBase extends AppCompatActivity implements 
   protected void onDestroy() {
     super.onDestroy();
     if (retainedComponentManager != null) {
-      retainedComponentManager.a();
+      retainedComponentManager.clear();
     }
   }
 

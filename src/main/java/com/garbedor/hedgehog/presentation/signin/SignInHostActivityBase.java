@@ -7,11 +7,11 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import signindi.SignInHostActivityComponent;
+import signin.SignInActivityComponent;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -23,7 +23,7 @@ public abstract class SignInHostActivityBase extends AppCompatActivity implement
 
   private final Object componentLock = new Object();
   private volatile ActivityComponentManager componentManager;
-  private g_2 retainedComponentManager;
+  private SavedStateHandleHolder retainedComponentManager;
 
   private boolean injected = false;
 
@@ -50,10 +50,10 @@ public abstract class SignInHostActivityBase extends AppCompatActivity implement
   private void setupComponent() {
     // Without a Hilt application no holder is obtained, and onDestroy skips its call.
     if (getApplication() instanceof GeneratedComponentManager) {
-      retainedComponentManager = getComponentManager().b();
+      retainedComponentManager = getComponentManager().getSavedStateHandleHolder();
 
-      if (retainedComponentManager.b()) {
-        retainedComponentManager.c(n());
+      if (retainedComponentManager.isInvalid()) {
+        retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -87,8 +87,8 @@ public abstract class SignInHostActivityBase extends AppCompatActivity implement
     // never retried.
     if (!injected) {
       injected = true;
-      ((SignInHostActivityComponent) generatedComponent())
-          .inject((SignInHostActivity) UnsafeCasts.<Object>unsafeCast(this));
+      ((SignInActivityComponent) generatedComponent())
+          .injectSignInHost((SignInHostActivity) UnsafeCasts.<Object>unsafeCast(this));
     }
   }
 
@@ -112,7 +112,7 @@ public abstract class SignInHostActivityBase extends AppCompatActivity implement
   protected void onDestroy() {
     super.onDestroy();
     if (retainedComponentManager != null) {
-      retainedComponentManager.a();
+      retainedComponentManager.clear();
     }
   }
 
