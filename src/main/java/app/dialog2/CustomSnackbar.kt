@@ -17,11 +17,11 @@ internal class CustomSnackbar private constructor(
 ) : BaseTransientBottomBar<CustomSnackbar>(parent, content, content) {
 
     /**
-     * The background and padding of i are cleared here, before make() adds any content.
+     * The background and padding of view are cleared here, before make() adds any content.
      */
     init {
-        i.background = null
-        i.setPadding(0, 0, 0, 0)
+        view.background = null
+        view.setPadding(0, 0, 0, 0)
     }
 
     companion object {
@@ -42,15 +42,15 @@ internal class CustomSnackbar private constructor(
             // falls back to LENGTH_SHORT.
             when (duration) {
                 "LONG" -> {
-                    barText.V(LENGTH_LONG)
+                    barText.setDuration(LENGTH_LONG)
                 }
                 else -> {
-                    barText.V(LENGTH_SHORT)
+                    barText.setDuration(LENGTH_SHORT)
                 }
             }
-            // With no anchor, U() is never called.
+            // With no anchor, setAnchorView() is never called.
             anchor?.let {
-                barText.U(it)
+                barText.setAnchorView(it)
             }
             content.setOnClickListener {
                 onActionClicked(action, barText, it)
@@ -60,13 +60,13 @@ internal class CustomSnackbar private constructor(
         }
 
         /**
-         * With a null action a tap does nothing and z() is not called. Otherwise the action runs
-         * before z().
+         * With a null action a tap does nothing and dismiss() is not called. Otherwise the action runs
+         * before dismiss().
          */
         private fun onActionClicked(action: (() -> Unit)?, bar: CustomSnackbar, view: View){
             action?.let {
                 it()
-                bar.z()
+                bar.dismiss()
             }
         }
 

@@ -13,30 +13,30 @@ import android.webkit.MimeTypeMap
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
-import androidx.fragment.app.o_2
+import androidx.fragment.app.DialogFragment
 import util.DayNightMode
 
-internal class FeedbackFragment : o_2(){
+internal class FeedbackFragment : DialogFragment(){
 
-    override fun R1(): Int {
+    override fun getTheme(): Int {
         return 2132083002
     }
 
-    override fun U0(view: View, savedInstanceState: Bundle?) {
-        super.U0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // version is null when the fragment was created without newInstance arguments.
-        val version = r()?.getString(KEY_VERSION)
-        // Y receives the display form of the current day/night mode and the version, which may be
+        val version = arguments?.getString(KEY_VERSION)
+        // getString receives the display form of the current day/night mode and the version, which may be
         // null.
-        val feedback = Y(2132017180, DayNightMode.toDisplay(DayNightMode.current()).toString(), version)
-        val emailAddress = X(2132017648)
-        val applicationName = X(2132017194)
+        val feedback = getString(2132017180, DayNightMode.toDisplay(DayNightMode.current()).toString(), version)
+        val emailAddress = getString(2132017648)
+        val applicationName = getString(2132017194)
         val spannableFeedback = buildEmailText(feedback, emailAddress, applicationName)
         val title: TextView = view.findViewById(2131362048)
         val description: TextView = view.findViewById(2131362047)
         val closeButton: AppCompatButton = view.findViewById(2131362123)
 
-        title.text = X(2132017181)
+        title.text = getString(2132017181)
         description.text = spannableFeedback
         // Without LinkMovementMethod, taps on the ClickableSpan in the description are not
         // dispatched.
@@ -46,12 +46,12 @@ internal class FeedbackFragment : o_2(){
 
     }
 
-    override fun z0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(2131558470, container, false)
     }
 
     private fun onCloseClicked(view: View) {
-        N1()
+        dismiss()
     }
 
     /**
@@ -102,14 +102,14 @@ internal class FeedbackFragment : o_2(){
     companion object {
 
         /**
-         * The version is stored under KEY_VERSION, the key U0 reads back.
+         * The version is stored under KEY_VERSION, the key onViewCreated reads back.
          */
         fun newInstance(version: String): FeedbackFragment {
             val args = Bundle().apply {
                 putString(KEY_VERSION, version)
             }
             return FeedbackFragment().apply {
-                C1(args)
+                arguments = args
             }
         }
 

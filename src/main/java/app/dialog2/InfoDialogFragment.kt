@@ -6,24 +6,24 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
-import androidx.fragment.app.o_2
+import androidx.fragment.app.DialogFragment
 
 /**
  * This dialog inflates the same layout as FeedbackFragment and uses the same title, description
  * and button ids.
  */
-internal class InfoDialogFragment : o_2() {
-    override fun R1(): Int {
+internal class InfoDialogFragment : DialogFragment() {
+    override fun getTheme(): Int {
         return 2132083002
     }
 
     /**
      * A title or description missing from the arguments leaves the layout's own text unchanged.
      */
-    override fun U0(view: View, savedInstanceState: Bundle?) {
-        super.U0(view, savedInstanceState)
-        val title = r()?.getString(KEY_TITLE)
-        val description = r()?.getString(KEY_DESCRIPTION)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val title = arguments?.getString(KEY_TITLE)
+        val description = arguments?.getString(KEY_DESCRIPTION)
         val titleView: TextView = view.findViewById(2131362048)
         val descriptionView: TextView = view.findViewById(2131362047)
         if (title != null) {
@@ -35,11 +35,11 @@ internal class InfoDialogFragment : o_2() {
         }
 
         val closeButton: AppCompatButton = view.findViewById(2131362123)
-        // The only button calls N1() and notifies no listener.
+        // The only button calls dismiss() and notifies no listener.
         closeButton.setOnClickListener(this::onCloseClicked)
     }
 
-    override fun z0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(2131558470, container, false)
     }
 
@@ -48,15 +48,15 @@ internal class InfoDialogFragment : o_2() {
     private val activityListener: InfoDialogListener? by lazy(this::findActivityListener)
 
     private fun onCloseClicked(view: View) {
-        N1()
+        dismiss()
     }
 
     private fun findParentListener(): InfoDialogListener? {
-        return J() as? InfoDialogListener
+        return parentFragment as? InfoDialogListener
     }
 
     private fun findActivityListener(): InfoDialogListener? {
-        return m() as? InfoDialogListener
+        return activity as? InfoDialogListener
     }
 
     companion object {
@@ -72,7 +72,7 @@ internal class InfoDialogFragment : o_2() {
                 putString(KEY_DESCRIPTION, description)
             }
             return InfoDialogFragment().apply {
-                C1(args)
+                arguments = args
             }
         }
     }

@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
-import androidx.fragment.app.o_2
+import androidx.fragment.app.DialogFragment
 import com.garbedor.hedgehog.R
 
 /**
  * Unlike the other dialogs, this class has no newInstance. Arguments must be placed under
  * KEY_TITLE and KEY_DESCRIPTION by other means, or the layout's own text stays.
  */
-class MessageDialogFragment : o_2() {
+class MessageDialogFragment : DialogFragment() {
 
     /**
      * Both listeners are looked up lazily on first confirm and then cached.
@@ -21,15 +21,15 @@ class MessageDialogFragment : o_2() {
     private val parentListener: DialogListener? by lazy(this::findParentListener)
     private val activityListener: DialogListener? by lazy(this::findActivityListener)
 
-    override fun R1(): Int {
+    override fun getTheme(): Int {
         return 2132083002
     }
 
-    override fun U0(view: View, savedInstanceState: Bundle?) {
-        super.U0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
-        val title = r()?.getString(KEY_TITLE)
-        val description = r()?.getString(KEY_DESCRIPTION)
+        val title = arguments?.getString(KEY_TITLE)
+        val description = arguments?.getString(KEY_DESCRIPTION)
         val titleView: TextView = view.findViewById(2131362048)
         val descriptionView: TextView = view.findViewById(2131362047)
 
@@ -49,20 +49,20 @@ class MessageDialogFragment : o_2() {
 
     }
 
-    override fun z0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(2131558468, container, false)
     }
 
     /**
-     * Cancel notifies no listener before N1().
+     * Cancel notifies no listener before dismiss().
      */
     private fun onCancelClicked(view: View) {
-        N1()
+        dismiss()
     }
 
     /**
      * The parent listener is preferred, and the activity listener is used only when there is no
-     * parent listener. N1() runs even when neither exists.
+     * parent listener. dismiss() runs even when neither exists.
      */
     private fun onConfirmClicked(view: View) {
         if (parentListener == null && activityListener != null) {
@@ -70,15 +70,15 @@ class MessageDialogFragment : o_2() {
         } else {
             parentListener?.onConfirm()
         }
-        N1()
+        dismiss()
     }
 
     private fun findParentListener(): DialogListener? {
-        return J() as? DialogListener
+        return parentFragment as? DialogListener
     }
 
     private fun findActivityListener(): DialogListener? {
-        return m() as? DialogListener
+        return activity as? DialogListener
     }
 
     companion object {

@@ -16,6 +16,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.DialogFragment
+import com.garbedor.hedgehog.R
 
 /**
  * Menu with seven option rows plus a version row. Each click is logged, forwarded to a listener,

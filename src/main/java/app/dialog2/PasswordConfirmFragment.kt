@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
-import androidx.fragment.app.o_2
+import androidx.fragment.app.DialogFragment
 
-internal class PasswordConfirmFragment : o_2() {
+internal class PasswordConfirmFragment : DialogFragment() {
 
     /**
      * Both listeners are resolved on first access and then cached for the life of this instance.
@@ -16,21 +16,21 @@ internal class PasswordConfirmFragment : o_2() {
     private val parentListener: PasswordListener? by lazy(this::findParentListener)
     private val activityListener: PasswordListener? by lazy(this::findActivityListener)
 
-    override fun R1(): Int {
+    override fun getTheme(): Int {
         return 2132083002
     }
 
-    override fun U0(view: View, savedInstanceState: Bundle?) {
-        super.U0(view, savedInstanceState)
-        val title = r()?.getString(KEY_TITLE)
-        val description = r()?.getString(KEY_DESCRIPTION)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val title = arguments?.getString(KEY_TITLE)
+        val description = arguments?.getString(KEY_DESCRIPTION)
         // The id travels as a string and is parsed back here. For example, 42L is stored as "42"
         // and read back as 42.
-        val passwordIdString = r()?.getString(KEY_PASSWORD_ID)
+        val passwordIdString = arguments?.getString(KEY_PASSWORD_ID)
         var passwordId = 0L
         var hasPassword = false
         // If the id is missing or cannot be parsed, hasPassword stays false and confirm only calls
-        // N1().
+        // dismiss().
         if (passwordIdString != null) {
             try {
                 passwordId = passwordIdString.toLong()
@@ -55,7 +55,7 @@ internal class PasswordConfirmFragment : o_2() {
 
     }
 
-    override fun z0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(2131558466, container, false)
     }
 
@@ -63,12 +63,12 @@ internal class PasswordConfirmFragment : o_2() {
      * Cancel notifies no listener.
      */
     private fun onCancelClicked(view: View) {
-        N1()
+        dismiss()
     }
 
     /**
      * The parent listener takes precedence. The activity listener is used only when the parent
-     * listener is null. Exactly one listener is told, and N1() runs whether or not a listener was
+     * listener is null. Exactly one listener is told, and dismiss() runs whether or not a listener was
      * found.
      */
     private fun onConfirmClicked(hasPassword: Boolean, passwordId: Long, view: View) {
@@ -79,15 +79,15 @@ internal class PasswordConfirmFragment : o_2() {
                 parentListener?.onPasswordConfirmed(passwordId)
             }
         }
-        N1()
+        dismiss()
     }
 
     private fun findParentListener(): PasswordListener? {
-        return J() as? PasswordListener
+        return parentFragment as? PasswordListener
     }
 
     private fun findActivityListener(): PasswordListener? {
-        return m() as? PasswordListener
+        return activity as? PasswordListener
     }
 
     companion object {
@@ -96,7 +96,7 @@ internal class PasswordConfirmFragment : o_2() {
         private const val KEY_PASSWORD_ID = "KEY_PASSWORD_ID"
 
         /**
-         * Null title or description leave the layout's own text in place, since U0 sets them only
+         * Null title or description leave the layout's own text in place, since onViewCreated sets them only
          * when non-null.
          */
         fun newInstance(title: String?, description: String?, passwordId: Long): PasswordConfirmFragment {
@@ -106,7 +106,7 @@ internal class PasswordConfirmFragment : o_2() {
                 putString(KEY_PASSWORD_ID, passwordId.toString())
             }
             return PasswordConfirmFragment().apply {
-                C1(args)
+                arguments = args
             }
         }
     }

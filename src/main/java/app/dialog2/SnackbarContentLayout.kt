@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.material.snackbar.a_2
+import com.google.android.material.snackbar.ContentViewCallback
 
 /**
  * JvmOverloads generates the (Context) and (Context, AttributeSet) constructors from this single
@@ -15,18 +15,18 @@ import com.google.android.material.snackbar.a_2
  */
 @SuppressLint("ViewConstructor")
 internal class SnackbarContentLayout
-@JvmOverloads constructor(context: Context, attrs: AttributeSet? = null): ConstraintLayout(context, attrs), a_2 {
+@JvmOverloads constructor(context: Context, attrs: AttributeSet? = null): ConstraintLayout(context, attrs), ContentViewCallback {
 
     private val root: ConstraintLayout
     val container: LinearLayout
     val messageText: TextView
 
-    // Both a_2 callbacks are left empty, so nothing in this layout reacts to them.
-    override fun a(p0: Int, p1: Int) {
+    // Both ContentViewCallback callbacks are left empty, so nothing in this layout reacts to them.
+    override fun animateContentIn(p0: Int, p1: Int) {
         // ignored
     }
 
-    override fun b(p0: Int, p1: Int) {
+    override fun animateContentOut(p0: Int, p1: Int) {
         // ignored
     }
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.DialogFragment
+import com.garbedor.hedgehog.R
 
 /**
  * Optional KEY_TITLE and KEY_DESCRIPTION arguments override the layout text. Share is forwarded to

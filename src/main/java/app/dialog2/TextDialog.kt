@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.widget.TextView
+import com.garbedor.hedgehog.R
 
 internal class TextDialog(context: Context) : Dialog(context, R.style.ApplicationTheme_RoundedDialog) {
 
@@ -11,11 +12,11 @@ internal class TextDialog(context: Context) : Dialog(context, R.style.Applicatio
     private var title: String? = null
 
     fun setDescription(value: String) {
-        title = value
+        description = value
     }
 
     fun setTitle(value: String) {
-        description = value
+        title = value
     }
 
     /**

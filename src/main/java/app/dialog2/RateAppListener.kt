@@ -1,0 +1,8 @@
+package app.dialog2
+
+/**
+ * Told when the rate button of [RateAppDialogFragment] is tapped.
+ */
+interface RateAppListener {
+    fun onRate()
+}
