@@ -1,6 +1,7 @@
 package app.lazy
 
 import androidx.compose.foundation.lazy.LazyListItemInfo
+import dev.chrisbanes.snapper.SnapperLayoutItemInfo as SnapItemInfo
 
 /**
  * Values are read from the wrapped LazyListItemInfo on each access, not stored.

@@ -4,9 +4,9 @@ package app.unsigned
 public value class UInt @PublishedApi internal constructor(
     @PublishedApi internal val data: Int,
 ) : Comparable<UInt> {
-    public companion object
-
     override operator fun compareTo(other: UInt): Int = data.toUInt().compareTo(other.data.toUInt())
 
     override fun toString(): String = (data.toLong() and 0xFFFFFFFFL).toString()
+
+    public companion object
 }

@@ -1,6 +1,6 @@
 package di.scope;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Caches the delegate's first result, null included, since an unset value is marked by

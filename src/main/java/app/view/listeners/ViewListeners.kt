@@ -5,9 +5,10 @@ import android.view.ViewGroup
 import androidx.core.view.allViews
 import androidx.core.view.ancestors
 import androidx.core.view.descendants
+import androidx.customview.poolingcontainer.R
 
-private val flagKey = ViewTagIds.flagTag
-private val listenersKey = ViewTagIds.listenerHolderTag
+private val flagKey = R.id.is_pooling_container_tag
+private val listenersKey = R.id.pooling_container_listener_holder_tag
 
 /**
  * Stores a flag on this [View] as a view tag.
