@@ -45,8 +45,14 @@ for d in os.listdir(src):
                     n=re.search(r'name="([^"]+)"',a).group(1)
                     if n in seen: continue
                     if n.startswith('android:'):
-                        if n[8:] not in fw: continue
-                        a=re.sub(r'\sformat="[^"]*"','',a)
+                        if n[8:] not in fw:
+                            # a platform attr newer than aapt's framework: a local attr named
+                            # android_<name> keeps the R field that compiled library code reads
+                            f=re.search(r'format="([^"]*)"',a)
+                            a='<attr format="%s" name="android_%s"/>'%(f.group(1) if f else 'reference|string|integer|float|boolean|color|dimension',n[8:])
+                            n='android_'+n[8:]
+                        else:
+                            a=re.sub(r'\sformat="[^"]*"','',a)
                     seen.add(n); out.append(a)
                 return m.group(1)+'\n'.join(out)+'</declare-styleable>'
             s=re.sub(r'(<declare-styleable [^>]*[^/]>)(.*?)</declare-styleable>',styl,s,flags=re.S)
