@@ -13,8 +13,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.garbedor.hedgehog.R;
 
 /**
  * Binds constraint_card. bind requires a ConstraintLayout root, or the final cast throws
@@ -43,7 +45,7 @@ public final class ConstraintCardBinding implements ViewBinding {
   public final TextView title;
 
   @NonNull
-  public final View footer;
+  public final View view;
 
   private ConstraintCardBinding(@NonNull ConstraintLayout rootView, @NonNull Button button,
       @NonNull AppCompatImageView image, @NonNull LinearLayout bar,
@@ -56,7 +58,7 @@ public final class ConstraintCardBinding implements ViewBinding {
     this.info = info;
     this.guideline = guideline;
     this.title = title;
-    this.footer = footer;
+    this.view = footer;
   }
 
   @Override
@@ -128,7 +130,7 @@ public final class ConstraintCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.footer;
+      id = R.id.view;
       View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;

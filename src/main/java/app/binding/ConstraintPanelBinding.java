@@ -13,8 +13,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.garbedor.hedgehog.R;
 
 /**
  * Binds constraint_panel. bind needs a ConstraintLayout root, or the final cast throws
@@ -43,7 +45,7 @@ public final class ConstraintPanelBinding implements ViewBinding {
   public final ContentBinding header;
 
   @NonNull
-  public final SeedPhraseBinding info;
+  public final SeedPhraseBinding content;
 
   @NonNull
   public final Guideline guideline;
@@ -52,10 +54,10 @@ public final class ConstraintPanelBinding implements ViewBinding {
   public final TextView title;
 
   @NonNull
-  public final View divider;
+  public final View toastAnchor;
 
   @NonNull
-  public final View footer;
+  public final View view;
 
   private ConstraintPanelBinding(@NonNull ConstraintLayout rootView, @NonNull Button leftButton,
       @NonNull AppCompatImageView leftIcon, @NonNull Button rightButton,
@@ -69,11 +71,11 @@ public final class ConstraintPanelBinding implements ViewBinding {
     this.rightIcon = rightIcon;
     this.container = container;
     this.header = header;
-    this.info = info;
+    this.content = info;
     this.guideline = guideline;
     this.title = title;
-    this.divider = divider;
-    this.footer = footer;
+    this.toastAnchor = divider;
+    this.view = footer;
   }
 
   @Override
@@ -138,7 +140,7 @@ public final class ConstraintPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      // header and info are includes found by contentInclude and seedPhraseInclude. Only each
+      // header and content are includes found by contentInclude and seedPhraseInclude. Only each
       // include's root is checked here; its contents are bound by that binding's own bind.
       id = R.id.contentInclude;
       View headerView = ViewBindings.findChildViewById(rootView, id);
@@ -167,13 +169,13 @@ public final class ConstraintPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.divider;
+      id = R.id.toastAnchor;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id.footer;
+      id = R.id.view;
       View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.garbedor.hedgehog.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the views of one inflated layout whose root is a FrameLayout. An instance is
@@ -88,6 +88,11 @@ public final class ContentBinding implements ViewBinding {
         this.frameContainer = frameContainer;
         this.titleText = titleText;
         this.titleContainer = titleContainer;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
     }
 
     /**

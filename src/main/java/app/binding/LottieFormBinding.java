@@ -21,8 +21,10 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.garbedor.hedgehog.R;
 
 /**
  * Binds lottie_form's 27 views. bind needs a ConstraintLayout root, or the final cast throws
@@ -66,7 +68,7 @@ public final class LottieFormBinding implements ViewBinding {
   public final ConstraintLayout panel;
 
   @NonNull
-  public final LinearLayout row;
+  public final LinearLayout buttonsLayout;
 
   @NonNull
   public final MaterialTextView hintOne;
@@ -102,7 +104,7 @@ public final class LottieFormBinding implements ViewBinding {
   public final Guideline guideline;
 
   @NonNull
-  public final TextInputEditText inputField;
+  public final TextInputEditText searchText;
 
   @NonNull
   public final View dividerView;
@@ -111,7 +113,7 @@ public final class LottieFormBinding implements ViewBinding {
   public final Spinner spinner;
 
   @NonNull
-  public final LinearLayout rowThree;
+  public final LinearLayout spinnerLayout;
 
   @NonNull
   public final View footerDivider;
@@ -145,7 +147,7 @@ public final class LottieFormBinding implements ViewBinding {
     this.label = label;
     this.preview = preview;
     this.panel = panel;
-    this.row = row;
+    this.buttonsLayout = row;
     this.hintOne = hintOne;
     this.hintTwo = hintTwo;
     this.rowTwo = rowTwo;
@@ -156,10 +158,10 @@ public final class LottieFormBinding implements ViewBinding {
     this.barrier = barrier;
     this.recyclerList = recyclerList;
     this.guideline = guideline;
-    this.inputField = inputField;
+    this.searchText = inputField;
     this.dividerView = dividerView;
     this.spinner = spinner;
-    this.rowThree = rowThree;
+    this.spinnerLayout = rowThree;
     this.footerDivider = footerDivider;
   }
 
@@ -263,7 +265,7 @@ public final class LottieFormBinding implements ViewBinding {
         break missingId;
       }
 
-      // row is bound from the container id, not from an id named after the field.
+      // buttonsLayout is bound from the container id, not from an id named after the field.
       id = R.id.container;
       LinearLayout row = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row == null) {
@@ -331,7 +333,7 @@ public final class LottieFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.inputField;
+      id = R.id.searchText;
       TextInputEditText inputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
@@ -350,7 +352,7 @@ public final class LottieFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rowThree;
+      id = R.id.spinnerLayout;
       LinearLayout rowThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowThree == null) {
         break missingId;

@@ -10,10 +10,10 @@ import androidx.core.widget.NestedScrollView;
 
 import com.garbedor.hedgehog.R;
 import com.garbedor.hedgehog.customviews.MyKeyboard;
-import com.garbedor.hedgehog.customviews.pinview.PinView;
+import com.chaos.view.PinView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of a PIN entry layout rooted at a ConstraintLayout. An instance exists only when
@@ -57,6 +57,11 @@ public final class PinEntryBinding implements ViewBinding {
         this.scrollView = scrollView;
         this.messageText = messageText;
         this.hintText = hintText;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**

@@ -10,10 +10,10 @@ import androidx.core.widget.NestedScrollView;
 
 import com.garbedor.hedgehog.R;
 import com.garbedor.hedgehog.customviews.MyKeyboard;
-import com.garbedor.hedgehog.customviews.pinview.PinView;
+import com.chaos.view.PinView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the PIN setup layout. Field names differ from the layout IDs they hold.
@@ -54,6 +54,11 @@ public final class PinSetupBinding implements ViewBinding {
         this.scrollView = scrollView;
         this.titleText = titleText;
         this.secondText = secondText;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**

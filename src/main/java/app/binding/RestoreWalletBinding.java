@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.garbedor.hedgehog.R;
 import com.garbedor.hedgehog.customviews.SeedPhraseInputView;
-import com.garbedor.hedgehog.customviews.pinview.PinView;
+import com.chaos.view.PinView;
 
 /**
  * Holds direct references to every view of the wallet-restore layout, so callers avoid repeated id

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.garbedor.hedgehog.R;
 import com.garbedor.hedgehog.customviews.SeedPhraseInputView;
-import com.garbedor.hedgehog.customviews.pinview.PinView;
+import com.chaos.view.PinView;
 
 /**
  * Typed references to every view with an id in one inflated layout that has a ConstraintLayout
@@ -30,7 +30,7 @@ public final class SeedPhraseBinding implements ViewBinding {
   /**
    * A nested binding, not a View. Its own fields are the views under the header.
    */
-  public final HeaderBinding3 header;
+  public final HeaderBinding header;
 
   public final TextView titleText;
 
@@ -52,9 +52,9 @@ public final class SeedPhraseBinding implements ViewBinding {
 
   public final LinearLayout captionRow;
 
-  public final TextInputEditText secondInput;
+  public final TextInputEditText expirationDate;
 
-  public final SwitchCompat toggleSwitch;
+  public final SwitchCompat expirationSwitch;
 
   public final TextView toggleLabel;
 
@@ -164,7 +164,7 @@ public final class SeedPhraseBinding implements ViewBinding {
    * Private, so the only caller is bind, which has already checked every argument for null. No
    * checks are repeated here.
    */
-  private SeedPhraseBinding(ConstraintLayout rootView, HeaderBinding3 header,
+  private SeedPhraseBinding(ConstraintLayout rootView, HeaderBinding header,
       TextView titleText, LinearLayout titleRow, TextView subtitleText,
       PinView pinView, ImageView iconImage,
       TextInputEditText phraseInput, LinearLayout phraseRow,
@@ -206,8 +206,8 @@ public final class SeedPhraseBinding implements ViewBinding {
     this.hintText = hintText;
     this.captionText = captionText;
     this.captionRow = captionRow;
-    this.secondInput = secondInput;
-    this.toggleSwitch = toggleSwitch;
+    this.expirationDate = secondInput;
+    this.expirationSwitch = toggleSwitch;
     this.toggleLabel = toggleLabel;
     this.toggleIcon = toggleIcon;
     this.toggleRow = toggleRow;
@@ -280,7 +280,7 @@ public final class SeedPhraseBinding implements ViewBinding {
       // id is set before each lookup, never after, so the error message always names the view that
       // was actually missing.
       id = R.id.header;
-      // Found as a plain View because it is handed to HeaderBinding3.bind rather than stored
+      // Found as a plain View because it is handed to HeaderBinding.bind rather than stored
       // directly.
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
@@ -289,7 +289,7 @@ public final class SeedPhraseBinding implements ViewBinding {
       // Runs right after the header is found, before any later lookups. An exception thrown here
       // propagates out of this bind unchanged and is not turned into this method's missing-id
       // error.
-      HeaderBinding3 binding_header = HeaderBinding3.bind(header);
+      HeaderBinding binding_header = HeaderBinding.bind(header);
 
       id = R.id.title_text;
       // findChildViewById casts to the declared type. If a view with this id exists but has
@@ -354,13 +354,13 @@ public final class SeedPhraseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.second_input;
+      id = R.id.expiration_date;
       TextInputEditText secondInput = ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
-      id = R.id.toggle_switch;
+      id = R.id.expiration_switch;
       SwitchCompat toggleSwitch = ViewBindings.findChildViewById(rootView, id);
       if (toggleSwitch == null) {
         break missingId;
