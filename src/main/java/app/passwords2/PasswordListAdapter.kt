@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import com.garbedor.hedgehog.R
+import items.ListItem
 import com.garbedor.hedgehog.domain.models.LoadingDomainModel
 import com.garbedor.hedgehog.domain.models.PasswordWithType
 

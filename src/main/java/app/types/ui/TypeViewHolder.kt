@@ -29,13 +29,13 @@ class TypeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun bind(types: TYPES, onClickListener: (TYPES) -> Unit) {
         this.types = types
-        nameView.text = types.getNAME()
+        nameView.text = types.NAME
         // Cleared first so a recycled holder never keeps the previous icon when the lookup below
         // fails.
         iconView.setImageDrawable(null)
         try {
             // The resource name is the prefix string followed by the item's icon field.
-            val iconName = context.getString(R.string.type_icon) + types.getICON()
+            val iconName = context.getString(R.string.type_icon) + types.ICON
             val resID = context.resources
                 .getIdentifier(iconName.lowercase(Locale.ENGLISH), null, context.packageName)
             // With ID 0 this throws, which is swallowed below, leaving the icon empty.

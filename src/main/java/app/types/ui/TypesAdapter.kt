@@ -27,7 +27,7 @@ class TypesAdapter(
             override fun areItemsTheSame(oldItem: TYPES, newItem: TYPES): Boolean {
                 // Matching by ID lets an item with changed fields be updated in place instead of
                 // removed and reinserted.
-                return oldItem.getID() == newItem.getID()
+                return oldItem.ID == newItem.ID
             }
 
             override fun areContentsTheSame(oldItem: TYPES, newItem: TYPES): Boolean {

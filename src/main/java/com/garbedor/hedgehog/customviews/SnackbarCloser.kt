@@ -1,9 +1,9 @@
 package com.garbedor.hedgehog.customviews
 
-import androidx.lifecycle.q_2
+import androidx.lifecycle.LifecycleObserver
 import com.google.android.material.snackbar.BaseTransientBottomBar
 
 /**
  * Declares no members of its own and only keeps the snackbar it is given.
  */
-class SnackbarCloser(private val snackbar: BaseTransientBottomBar<*>) : q_2
+class SnackbarCloser(private val snackbar: BaseTransientBottomBar<*>) : LifecycleObserver
