@@ -23,8 +23,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.RoundedCornerShape
-import button.AppButton
+import button.DialogButton
 import app.theme.AppTheme
+import com.garbedor.hedgehog.R
+import logging.Logger
 
 @Composable
 fun AppSnackbar(
@@ -64,7 +66,7 @@ fun AppSnackbar(
             }
         } else {
             // With no state nothing is drawn and only this message is passed on.
-            Y9.a_2.a.m("Trying to show AppSnackbar without providing SnackbarState.")
+            Logger.error("Trying to show AppSnackbar without providing SnackbarState.")
         }
     }
 }
@@ -114,7 +116,7 @@ private fun SnackbarBig(
             }
             if (!actionLabel.isNullOrEmpty()) {
                 Spacer(modifier = Modifier.width(16.dp))
-                AppButton(
+                DialogButton(
                     text = actionLabel,
                     color = AppTheme.colors.snackbarAction,
                     onClick = onAction,

@@ -28,7 +28,8 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.R
+import com.garbedor.hedgehog.R
+import button.DialogButton
 import app.theme.AppTheme
 import app.util.nowInZone
 import app.util.previousYear
@@ -37,7 +38,7 @@ import app.util.previousYear
  * The OK button also reports through onDismissRequest, so callers handle a single close path.
  */
 @Composable
-fun AboutUsDialog(version: String, onDismissRequest: () -> Unit) = BasicDialog.ShowBasicDialog(
+fun AboutUsDialog(version: String, onDismissRequest: () -> Unit) = ShowBasicDialog(
     modifier = Modifier
         .padding(10.dp)
         .fillMaxWidth(),
@@ -67,10 +68,10 @@ fun AboutUsDialog(version: String, onDismissRequest: () -> Unit) = BasicDialog.S
                 Text(
                     text = stringResource(R.string.about_us_dialog_header),
                     modifier = Modifier.weight(1f),
-                    color = AppTheme.colors.titleColor(),
+                    color = AppTheme.colors.textPrimary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppTheme.typography.titleStyle()
+                    style = AppTheme.typography.dialogTitle
                 )
             }
 
@@ -85,12 +86,12 @@ fun AboutUsDialog(version: String, onDismissRequest: () -> Unit) = BasicDialog.S
                 DialogDescriptionWithEmail(version)
             }
 
-            OkButton(
+            DialogButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
                 text = stringResource(R.string.ok),
-                onOkButtonClicked = onDismissRequest
+                onClick = onDismissRequest
             )
         }
     }
@@ -167,8 +168,8 @@ fun EmailLinkText(
             .fillMaxWidth()
             .clickable(onClick = onClick),
         text = annotatedText,
-        color = AppTheme.colors.textColor(),
-        style = AppTheme.typography.textStyle()
+        color = AppTheme.colors.textSecondary,
+        style = AppTheme.typography.dialogDescription
     )
 }
 

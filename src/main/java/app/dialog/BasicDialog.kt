@@ -26,8 +26,8 @@ fun ShowBasicDialog(
             Surface(
                 modifier = modifier
                     .padding(bottom = 22.dp),
-                shape = AppTheme.getShapes().shapeL(),
-                color = AppTheme.getColors().surface(),
+                shape = AppTheme.shapes.dialog,
+                color = AppTheme.colors.surface,
                 shadowElevation = 3.dp
             ) {
                 content()

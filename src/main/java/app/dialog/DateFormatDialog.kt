@@ -21,8 +21,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.R
-import app.button.DialogButton
+import com.garbedor.hedgehog.R
+import button.DialogButton
 import app.settings.DateFormatType
 import app.theme.AppTheme
 
@@ -64,10 +64,10 @@ fun ShowDateFormatDialog(
                     stringResource(R.string.settings),
                     modifier = Modifier
                         .weight(1f),
-                    color = AppTheme.getColors().onSurface(),
+                    color = AppTheme.colors.onSurface,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppTheme.getTypography().title()
+                    style = AppTheme.typography.dialogTitle
                 )
             }
             // Scrolling keeps long lists inside the dialog. The padding comes after the scroll, so
@@ -93,15 +93,15 @@ fun ShowDateFormatDialog(
                             selected = selected,
                             onClick = { selection.value = type },
                             colors = RadioButtonDefaults.colors().copy(
-                                selectedColor = AppTheme.getColors().primary(),
-                                unselectedColor = AppTheme.getColors().primary()
+                                selectedColor = AppTheme.colors.primary,
+                                unselectedColor = AppTheme.colors.primary
                             )
                         )
                         Text(
                             text = type.label,
                             modifier = Modifier.padding(start = 8.dp),
-                            color = AppTheme.getColors().primary(),
-                            style = AppTheme.getTypography().body()
+                            color = AppTheme.colors.primary,
+                            style = AppTheme.typography.dialogDescription
                         )
                     }
                 }

@@ -24,8 +24,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import button.DialogButton
-import settings.DayNightMode
+import app.settings.ThemeMode as DayNightMode
 import app.theme.AppTheme
+import com.garbedor.hedgehog.R
 
 @Composable
 fun DayNightDialog(
@@ -40,7 +41,7 @@ fun DayNightDialog(
         mutableStateOf(currentSelection)
     }
 
-    BasicDialog(
+    ShowBasicDialog(
         onDismissRequest = onDismissRequest,
         modifier = Modifier.padding(10.dp).fillMaxWidth(),
     ) {
@@ -64,7 +65,7 @@ fun DayNightDialog(
                     color = AppTheme.colors.primary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppTheme.typography.title,
+                    style = AppTheme.typography.dialogTitle,
                 )
             }
 
@@ -93,7 +94,7 @@ fun DayNightDialog(
                             text = mode.label,
                             modifier = Modifier.padding(start = 8.dp),
                             color = AppTheme.colors.onSurface,
-                            style = AppTheme.typography.body,
+                            style = AppTheme.typography.dialogDescription,
                         )
                     }
                 }

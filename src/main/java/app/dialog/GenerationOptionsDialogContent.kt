@@ -24,10 +24,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.R
-import app.button.DialogButton
-import app.settings.SliderComponent
-import app.settings.SwitchComponent
+import com.garbedor.hedgehog.R
+import button.DialogButton
+import com.garbedor.hedgehog.presentation.settings.SliderComponent
+import com.garbedor.hedgehog.presentation.settings.SwitchComponent
 import app.theme.AppTheme
 
 /**
@@ -44,17 +44,17 @@ fun GenerationOptionsDialogContent(
     // These states are only seeded from initial on first composition, because remember has no key.
     // A new initial passed later does not reset the edits. Size is kept as a Float because the
     // slider works in floats.
-    var size by remember { mutableFloatStateOf(initial.size.toFloat()) }
-    var letter by remember { mutableStateOf(initial.firstCharIsLetter) }
-    var digits by remember { mutableStateOf(initial.hasDigits) }
-    // The uuid switch maps to hasDashes, and at confirm it goes in as the fourth GenerationOptions
+    var size by remember { mutableFloatStateOf(initial.passwordLength.toFloat()) }
+    var letter by remember { mutableStateOf(initial.useUppercase) }
+    var digits by remember { mutableStateOf(initial.useNumbers) }
+    // The uuid switch maps to useSymbols, and at confirm it goes in as the fourth GenerationOptions
     // argument. Keep this order in line with the constructor.
-    var uuid by remember { mutableStateOf(initial.hasDashes) }
+    var uuid by remember { mutableStateOf(initial.useSymbols) }
 
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = AppTheme.shapes.dialog,
-        color = AppTheme.colors.dialogSurface,
+        color = AppTheme.colors.surface,
         shadowElevation = 3.dp,
         content = {
             Column(
@@ -79,7 +79,7 @@ fun GenerationOptionsDialogContent(
                     Text(
                         text = stringResource(id = R.string.main_menu_category_generate),
                         modifier = Modifier.weight(1f),
-                        color = AppTheme.colors.dialogTitle,
+                        color = AppTheme.colors.textPrimary,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = AppTheme.typography.dialogTitle
@@ -105,11 +105,11 @@ fun GenerationOptionsDialogContent(
                             )
                             .fillMaxWidth(),
                         title = stringResource(R.string.settings_slider_title_dialog),
-                        description = stringResource(R.string.settings_slider_description_dialog),
-                        sliderPosition = size,
+                        subtitle = stringResource(R.string.settings_slider_description_dialog),
+                        value = size,
                         valueRange = 6f..20f,
                         steps = 13,
-                        currentStep = { size = it }
+                        onValueChange = { size = it }
 
                     )
 
@@ -123,8 +123,8 @@ fun GenerationOptionsDialogContent(
                             )
                             .fillMaxWidth(),
                         title = stringResource(R.string.settings_switch_uuid_dialog),
-                        description = stringResource(if (uuid) R.string.settings_switch_uuid_included_dialog else R.string.settings_switch_uuid_excluded_dialog),
-                        state = uuid,
+                        subtitle = stringResource(if (uuid) R.string.settings_switch_uuid_included_dialog else R.string.settings_switch_uuid_excluded_dialog),
+                        checked = uuid,
                         onCheckedChange = { uuid = it },
                     )
 
@@ -138,8 +138,8 @@ fun GenerationOptionsDialogContent(
                             )
                             .fillMaxWidth(),
                         title = stringResource(R.string.settings_switch_letter_dialog),
-                        description = stringResource(if (letter) R.string.settings_switch_letter_included_dialog else R.string.settings_switch_letter_excluded_dialog),
-                        state = letter,
+                        subtitle = stringResource(if (letter) R.string.settings_switch_letter_included_dialog else R.string.settings_switch_letter_excluded_dialog),
+                        checked = letter,
                         onCheckedChange = { letter = it },
                     )
 
@@ -153,8 +153,8 @@ fun GenerationOptionsDialogContent(
                             )
                             .fillMaxWidth(),
                         title = stringResource(R.string.settings_switch_digits_dialog),
-                        description = stringResource(if (digits) R.string.settings_switch_digits_included_dialog else R.string.settings_switch_digits_excluded_dialog),
-                        state = digits,
+                        subtitle = stringResource(if (digits) R.string.settings_switch_digits_included_dialog else R.string.settings_switch_digits_excluded_dialog),
+                        checked = digits,
                         onCheckedChange = { digits = it },
                     )
                 }
@@ -175,8 +175,8 @@ fun GenerationOptionsDialogContent(
                     )
 
                     // toInt truncates toward zero, so a slider value of 19.9 gives 19, not 20. The
-                    // clamp also keeps the result within 6..20 when initial.size was outside that
-                    // range.
+                    // clamp also keeps the result within 6..20 when initial.passwordLength was outside
+                    // that range.
                     DialogButton(
                         modifier = Modifier
                             .padding(

@@ -22,8 +22,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
-import app.button.DialogButton
+import com.garbedor.hedgehog.R
+import button.DialogButton
 import app.settings.TimerInterval
 import app.theme.AppTheme
 
@@ -60,8 +60,8 @@ fun InactivityDialog(
                 Text(
                     text = stringResource(R.string.connectime_interval_Title),
                     modifier = Modifier.weight(1f),
-                    color = AppTheme.colors.primaryText,
-                    style = AppTheme.typography.title
+                    color = AppTheme.colors.textPrimary,
+                    style = AppTheme.typography.dialogTitle
                 )}
 
             // Padding comes after verticalScroll, so it scrolls with the options rather than
@@ -90,7 +90,7 @@ fun InactivityDialog(
                             text = item.label,
                             modifier = Modifier.padding(start = 8.dp),
                             color = AppTheme.colors.primary,
-                            style = AppTheme.typography.body
+                            style = AppTheme.typography.dialogDescription
                         )
                     }
                 }

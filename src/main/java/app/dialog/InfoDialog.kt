@@ -16,8 +16,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.R
-import app.button.DialogButton
+import com.garbedor.hedgehog.R
+import button.DialogButton
 import app.theme.AppTheme
 
 @Composable
@@ -50,10 +50,10 @@ fun InfoDialog(
                 Text(
                     text = title,
                     modifier = Modifier.weight(1f),
-                    color = AppTheme.colors.primaryText,
+                    color = AppTheme.colors.textPrimary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppTheme.typography.title
+                    style = AppTheme.typography.dialogTitle
                 )
             }
 
@@ -66,8 +66,8 @@ fun InfoDialog(
                 Text(
                     text = description,
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp).fillMaxWidth(),
-                    color = AppTheme.colors.secondaryText,
-                    style = AppTheme.typography.body
+                    color = AppTheme.colors.textSecondary,
+                    style = AppTheme.typography.dialogDescription
                 )
             }
 

@@ -24,7 +24,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.R
+import com.garbedor.hedgehog.R
 import app.theme.AppTheme
 
 @Composable
@@ -79,7 +79,7 @@ fun LoadingDialog(
     @StringRes textRes: Int? = null,
     text: String? = null,
 ) {
-    BaseDialog(modifier = Modifier.size(230.dp, 250.dp)) {
+    ShowBasicDialog(modifier = Modifier.size(230.dp, 250.dp)) {
         Column(
             modifier = Modifier.padding(top = 10.dp),
             verticalArrangement = Arrangement.Center,
@@ -95,7 +95,7 @@ fun LoadingDialog(
                 modifier = Modifier.padding(start = 28.dp, end = 28.dp, top = 22.dp),
                 color = AppTheme.colors.primary,
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.subtitle,
+                style = AppTheme.typography.loadingText,
             )
 
         }

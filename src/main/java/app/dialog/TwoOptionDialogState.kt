@@ -2,7 +2,7 @@ package app.dialog
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import app.R
+import com.garbedor.hedgehog.R
 
 /**
  * Holds string and drawable resource ids rather than text, so turning them into text is left to

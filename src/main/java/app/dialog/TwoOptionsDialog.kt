@@ -19,18 +19,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
-import app.ui.DialogButton
+import button.DialogButton
 
 @Composable
 fun TwoOptionsDialog(
     twoOptionDialogState: TwoOptionDialogState
 ) {
-    // A click routed through BaseDialog's onClick runs the same callback as the negative button.
-    BaseDialog(
+    // Dismissing the dialog runs the same callback as the negative button.
+    ShowBasicDialog(
         modifier = Modifier
             .padding(10.dp)
             .fillMaxWidth(),
-        onClick = twoOptionDialogState.onNegativeButtonClicked,
+        onDismissRequest = twoOptionDialogState.onNegativeButtonClicked,
     ) {
         Column(
             modifier = Modifier
@@ -72,7 +72,7 @@ fun TwoOptionsDialog(
                     color = AppTheme.colors.primary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = AppTheme.typography.title,
+                    style = AppTheme.typography.dialogTitle,
                 )
             }
 
@@ -103,7 +103,7 @@ fun TwoOptionsDialog(
                         .padding(start = 8.dp, end = 8.dp, bottom = 5.dp)
                         .fillMaxWidth(),
                     color = AppTheme.colors.secondary,
-                    style = AppTheme.typography.body
+                    style = AppTheme.typography.dialogDescription
                 )
             }
             // The negative button always comes first: on top here, at full width, with 8dp plus

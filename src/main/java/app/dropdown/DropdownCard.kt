@@ -49,7 +49,7 @@ fun DropdownCard(
       .fillMaxWidth()
       .padding(horizontal = 5.dp, vertical = 2.dp),
     shape = AppTheme.shapes.card,
-    colors = CardDefaults.cardColors(containerColor = AppTheme.colors.cardBackground),
+    colors = CardDefaults.cardColors(containerColor = AppTheme.colors.card),
     elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
   ) {
     Column(
@@ -71,7 +71,7 @@ fun DropdownCard(
           color = AppTheme.colors.textPrimary,
           overflow = TextOverflow.Ellipsis,
           maxLines = 1,
-          style = AppTheme.typography.title,
+          style = AppTheme.typography.cardTitle,
         )
         // enabled defaults to false, so the info icon, and with it onInfo, is reachable only when
         // a caller opts in.

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
 import app.theme.AppTheme
 import app.types.ui.OnboardingPage
+import com.garbedor.hedgehog.R
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.HorizontalPagerIndicator
@@ -43,7 +44,7 @@ fun OnboardingScreen(
 
     Column(
         modifier = Modifier
-            .background(colorResource(pages[pagerState.currentPage].imageRes))
+            .background(colorResource(pages[pagerState.currentPage].backgroundRes))
             .fillMaxSize()
             .systemBarsPadding(),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -95,7 +96,7 @@ fun OnboardingScreen(
                     Text(
                         color = AppTheme.colors.primary,
                         text = stringResource(previous),
-                        style = AppTheme.typography.button,
+                        style = AppTheme.typography.primaryButtonText,
                     )
                 }
             }
@@ -123,7 +124,7 @@ fun OnboardingScreen(
                 ) {
                     Text(
                         color = AppTheme.colors.primary,
-                        style = AppTheme.typography.button,
+                        style = AppTheme.typography.primaryButtonText,
                         text = stringResource(next),
                     )
                 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBarDefaults
@@ -31,6 +32,7 @@ import presentation.component.text.TextRes
  * Top bar with a back button, the text of iconRes centered as the title, and at most one trailing
  * action.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun GenericHeaderComponent(
     @StringRes iconRes: Int,
@@ -63,7 +65,7 @@ fun GenericHeaderComponent(
             TextRes(
                 id = iconRes,
                 color = AppTheme.colors.primary,
-                style = AppTheme.typography.titleMedium,
+                style = AppTheme.typography.headerTitle,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
                 50L
