@@ -21,6 +21,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.auth.FirebaseAuth
 import com.garbedor.hedgehog.domain.repositories.TypeRepository
 import domain.PreferencesRepository
+import events.ActivityEventDispatcher
 import domain.TimezoneProviderUseCase
 import domain.TypesAccessUseCase
 import domain.TypesUseCase
@@ -135,4 +136,9 @@ object TypesUseCaseModule_ProvideFactory {
 object TypesAccessModule_ProvideFactory {
     @JvmStatic
     fun provide(typeRepository: TypeRepository): TypesAccessUseCase = TypesAccessUseCase(typeRepository)
+}
+
+object ActivityEventDispatcherModule_ProvideFactory {
+    @JvmStatic
+    fun provide(): ActivityEventDispatcher = ActivityEventDispatcher()
 }
