@@ -17,7 +17,8 @@ import app.dialog2.InfoDialogFragment
 import com.garbedor.hedgehog.HedgehogApplication
 import com.garbedor.hedgehog.R
 import com.garbedor.hedgehog.presentation.index.IndexEntryActivity
-import ui.UiHelper
+import setup.configureActivity
+import ui.showSnackbar
 import kotlinx.coroutines.flow.receiveAsFlow
 import common.CommonDialogViews
 import logging.Logger
@@ -47,20 +48,20 @@ class AuthActivity : Hilt_AuthActivity() {
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        HedgehogApplication.setActive(false)
+        HedgehogApplication.setLockPending(false)
         finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        UiHelper.setupWindow(this)
+        configureActivity(this)
 
         binding = CoordinatorFooterBinding.inflate(layoutInflater).apply {
             setContentView(this.root)
         }
 
         commonDialogViews = CommonDialogViews(this)
-        unZoomOut = AnimationUtils.loadAnimation(this@AuthActivity, R.anim.unzoomout)
+        unZoomOut = AnimationUtils.loadAnimation(this@AuthActivity, R.anim.unzoom_out)
 
         // *** Let's check for IDLE first ***
         val isIdle = intent.getStringExtra("IDLE")
@@ -69,7 +70,7 @@ class AuthActivity : Hilt_AuthActivity() {
         if ((isIdle != null) && (isIdle == "IDLE")) {
             InfoDialogFragment.newInstance(
                 title = commonDialogViews.getTitle("IDLE"),
-                message = commonDialogViews.getText("IDLE")
+                description = commonDialogViews.getText("IDLE")
             ).show(supportFragmentManager, "DialogInfo")
         }
 
@@ -79,17 +80,17 @@ class AuthActivity : Hilt_AuthActivity() {
         // The displayed count drives two thresholds: one attempt left shows the last-chance
         // warning, zero wipes everything.
         val attemptsObserver = androidx.lifecycle.Observer<Int> { newAttempts ->
-            binding.includedBar.attemptsText.setText(newAttempts.toString())
+            binding.includedBar.subtitleText.setText(newAttempts.toString())
             if (newAttempts == 1) {
                 InfoDialogFragment.newInstance(
                     title = commonDialogViews.getTitle("LAST"),
-                    message = commonDialogViews.getText("LAST")
+                    description = commonDialogViews.getText("LAST")
                 ).show(supportFragmentManager, "DialogInfo")
             }
 
             // The outcome of deleteAll arrives through deleteEvents, collected below.
             if (newAttempts == 0) {
-                authViewModel.deleteAll()
+                authViewModel.deleteAllData()
             }
         }
 
@@ -98,7 +99,7 @@ class AuthActivity : Hilt_AuthActivity() {
         // Delete events are collected only while resumed; receiveAsFlow hands each event to a
         // single collector, so one result triggers one navigation.
         lifecycleScope.launchWhenResumed {
-            authViewModel.deleteEvents.receiveAsFlow()
+            authViewModel.getDeleteEvents().receiveAsFlow()
                 .collect(AuthStateCollector(this@AuthActivity))
         }
 
@@ -146,17 +147,17 @@ class AuthActivity : Hilt_AuthActivity() {
             // Every non-success status is only logged; the prompt is skipped and the PIN still
             // works.
             when(canAuthenticate) {
-                BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE -> Logger.withTag(tag).error(
+                BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE -> Logger.tag(tag).e(
                     getString(R.string.bio_hw_unavail))
-                BiometricManager.BIOMETRIC_ERROR_UNSUPPORTED -> Logger.withTag(tag).error(
+                BiometricManager.BIOMETRIC_ERROR_UNSUPPORTED -> Logger.tag(tag).e(
                     getString(R.string.bio_unknown))
-                BiometricManager.BIOMETRIC_STATUS_UNKNOWN -> Logger.withTag(tag).error(
+                BiometricManager.BIOMETRIC_STATUS_UNKNOWN -> Logger.tag(tag).e(
                     getString(R.string.bio_unknown2))
-                BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED -> Logger.withTag(tag).error(
+                BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED -> Logger.tag(tag).e(
                     getString(R.string.bio_none_enrolled))
-                BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE -> Logger.withTag(tag).error(
+                BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE -> Logger.tag(tag).e(
                     getString(R.string.bio_no_hardware))
-                BiometricManager.BIOMETRIC_ERROR_SECURITY_UPDATE_REQUIRED -> Logger.withTag(tag).error(
+                BiometricManager.BIOMETRIC_ERROR_SECURITY_UPDATE_REQUIRED -> Logger.tag(tag).e(
                     getString(R.string.bio_update_required)
                 )
 
@@ -193,22 +194,22 @@ class AuthActivity : Hilt_AuthActivity() {
         binding.includedBar.pinView.isFocusable = false
 
         // *** Information for number of tries ***
-        binding.includedBar.failInfoButton.setOnClickListener { v ->
-            val fail = binding.includedBar.failInfoButton
+        binding.includedBar.iconFirst.setOnClickListener { v ->
+            val fail = binding.includedBar.iconFirst
             fail.startAnimation(unZoomOut)
             InfoDialogFragment.newInstance(
                 title = commonDialogViews.getTitle("FAIL_INFO"),
-                message = commonDialogViews.getText("FAIL_INFO")
+                description = commonDialogViews.getText("FAIL_INFO")
             ).show(supportFragmentManager, "DialogInfo")
         }
 
         // *** Information for Master Password ***
-        binding.includedBar.masterInfoButton.setOnClickListener { v ->
-            val info = binding.includedBar.masterInfoButton
+        binding.includedBar.iconSecond.setOnClickListener { v ->
+            val info = binding.includedBar.iconSecond
             info.startAnimation(unZoomOut)
             InfoDialogFragment.newInstance(
                 title = commonDialogViews.getTitle("MASTER_INFO_AUTH"),
-                message = commonDialogViews.getText("MASTER_INFO")
+                description = commonDialogViews.getText("MASTER_INFO")
             ).show(supportFragmentManager, "DialogInfo")
         }
     }
@@ -221,10 +222,10 @@ class AuthActivity : Hilt_AuthActivity() {
             val pinMismatch = authViewModel.isPinMismatch(pin)
 
             if (pinMismatch) {
-                UiHelper.showSnackbar(
-                    this, binding.mainLayout, getString(R.string.pin_mismatch),
+                showSnackbar(
+                    binding.coordinator, getString(R.string.pin_mismatch),
                     ContextCompat.getDrawable(this, R.drawable.ic_nok),
-                    null, binding.bottomPanel, "SHORT"
+                    binding.bottomPanel, "SHORT"
                 )
                 // Clears both pinView and the keyboard's buffer so the next try starts from zero
                 // digits.
@@ -239,10 +240,10 @@ class AuthActivity : Hilt_AuthActivity() {
                 return
             }
         } catch (e: Exception) {
-            UiHelper.showSnackbar(
-                this, binding.mainLayout, getString(R.string.pin_mismatch),
+            showSnackbar(
+                binding.coordinator, getString(R.string.pin_mismatch),
                 ContextCompat.getDrawable(this, R.drawable.ic_nok),
-                null, binding.bottomPanel, "SHORT"
+                binding.bottomPanel, "SHORT"
             )
             binding.includedBar.pinView.setText("")
             binding.includedBar.keyboard.clear()

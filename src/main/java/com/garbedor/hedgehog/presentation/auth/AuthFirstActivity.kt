@@ -10,10 +10,10 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.binding.CoordinatorHeaderBinding
-import app.common.CommonDialogViews
+import common.CommonDialogViews
 import app.dialog2.InfoDialogFragment
-import app.logging.Logger
-import app.snackbar.SnackbarHelper
+import logging.Logger
+import ui.showSnackbar
 import com.garbedor.hedgehog.HedgehogApplication
 import com.garbedor.hedgehog.R
 import com.garbedor.hedgehog.presentation.index.IndexEntryActivity
@@ -43,17 +43,16 @@ internal class AuthFirstActivity : Hilt_AuthFirstActivity() {
         val pinA = pin.substring(0, 4)
         val pinB = pin.substring(4, 8)
         if (pinA != pinB) {
-            SnackbarHelper.show(
-                context = this,
-                mainLayout = binding.mainLayout,
-                message = getString(R.string.dialog_info_pin_mismatch),
+            showSnackbar(
+                view = binding.coordinator,
+                text = getString(R.string.dialog_info_pin_mismatch),
                 icon = ContextCompat.getDrawable(this, R.drawable.ic_info),
-                bottomMargin = binding.panel,
+                anchorView = binding.panel,
                 duration = "SHORT"
             )
             // On mismatch both fields and the keyboard are emptied, so both entries start over.
-            binding.header.pinView.setText("")
-            binding.header.confirmPinView.setText("")
+            binding.header.firstPinView.setText("")
+            binding.header.secondPinView.setText("")
             binding.header.keyboard.reset()
         } else {
             // Both halves are equal here, so only one is stored.
@@ -74,14 +73,12 @@ internal class AuthFirstActivity : Hilt_AuthFirstActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
         // Marks the app inactive before this screen closes.
-        HedgehogApplication.setAppActive(false)
+        HedgehogApplication.setLockPending(false)
         finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SnackbarHelper.initialize(this)
-
         binding = CoordinatorHeaderBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -100,14 +97,14 @@ internal class AuthFirstActivity : Hilt_AuthFirstActivity() {
             // Four digits for the PIN plus four for the confirmation, matching the split in
             // verifyPin.
             setLength(8)
-            attach(binding.header.pinView, binding.header.confirmPinView)
+            attach(binding.header.firstPinView, binding.header.secondPinView)
         }
-        binding.header.pinView.apply {
+        binding.header.firstPinView.apply {
             setAnimationEnable(true)
             isPasswordHidden = true
             isFocusable = false
         }
-        binding.header.confirmPinView.apply {
+        binding.header.secondPinView.apply {
             setAnimationEnable(true)
             isPasswordHidden = true
             isFocusable = false
@@ -142,9 +139,9 @@ internal class AuthFirstActivity : Hilt_AuthFirstActivity() {
             })
         }
 
-        binding.header.pinPanel.setOnClickListener { view ->
-            binding.header.pinPanel.startAnimation(unZoomOut)
-            InfoDialogFragment.factory(
+        binding.header.firstIcon.setOnClickListener { view ->
+            binding.header.firstIcon.startAnimation(unZoomOut)
+            InfoDialogFragment.newInstance(
                 commonDialogViews.getTitle("MASTER_INFO"),
                 commonDialogViews.getMessage("MASTER_INFO")
             ).show(supportFragmentManager, "DialogInfo")
@@ -154,7 +151,7 @@ internal class AuthFirstActivity : Hilt_AuthFirstActivity() {
             // Results of the delete started by resetAuthState arrive here, each received once.
             authViewModel.getDeleteEvents().receiveAsFlow().collect { value ->
                 if (value == AuthViewModel.DeleteResult.DeleteFailure) {
-                    Logger.instance.error("Delete All passwords error (AuthFirstActivity). This should NOT happen!")
+                    Logger.error("Delete All passwords error (AuthFirstActivity). This should NOT happen!")
                 }
                 // The stored PIN is cleared whatever the delete result
                 authViewModel.clearPin()
@@ -171,7 +168,6 @@ internal class AuthFirstActivity : Hilt_AuthFirstActivity() {
                         Intent.FLAG_ACTIVITY_SINGLE_TOP
             )
             welcomeActivity.putExtra("HOME", "1")
-            authViewModel.clearSession()
             startActivity(welcomeActivity)
         }
     }

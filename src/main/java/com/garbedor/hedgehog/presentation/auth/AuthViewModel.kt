@@ -34,19 +34,19 @@ class AuthViewModel(
     // Value copies for convenient access
     //-------------------------------------------
 
-    private val biometricAvailable = deviceStorage.isBiometricAvailable
+    private val biometricAvailable = deviceStorage.biometricCheck
 
     //-------------------------------------------
     // Functions
     //-------------------------------------------
 
     fun clearPin() {
-        deviceStorage.pin = ""
+        deviceStorage.masterPassword = ""
     }
 
     fun decrementAttempts() {
         // No lower bound is applied here.
-        deviceStorage.attempts = deviceStorage.attempts - 1
+        deviceStorage.invalidMasterTimes = deviceStorage.invalidMasterTimes + 1
     }
 
     fun deleteAllData() {
@@ -60,14 +60,14 @@ class AuthViewModel(
 
     fun savePin(firstPin: String) {
         // Stored encrypted; isPinMismatch decrypts it for comparison.
-        deviceStorage.pin = aESUtils.encrypt(firstPin)
+        deviceStorage.masterPassword = aESUtils.encrypt(firstPin)
     }
 
     fun resetAttempts() {
-        deviceStorage.attempts = deviceStorage.maxAttempts
+        deviceStorage.invalidMasterTimes = 0
     }
 
-    fun isPinSet() = deviceStorage.isPinSet
+    fun isPinSet() = !deviceStorage.masterPassword.isNullOrEmpty()
     /**
      * Returns the value read once when this view model was created; later storage changes are not
      * seen.
@@ -79,19 +79,15 @@ class AuthViewModel(
     fun postAttempts() {
         // postValue works off the main thread; if several posts land before it runs, observers see
         // only the last.
-        attemptsLiveData.postValue(deviceStorage.attempts)
+        attemptsLiveData.postValue(deviceStorage.failAttempts - deviceStorage.invalidMasterTimes)
     }
 
     fun isPinMismatch(pin: String): Boolean {
-        val storedPin = deviceStorage.pin
+        val storedPin = deviceStorage.masterPassword
         // An empty or too-short stored value counts as a mismatch and is never passed to decrypt.
         if (storedPin.isNullOrBlank()) return true
         if (storedPin.length < 4) return true
         val decryptedPin = aESUtils.decrypt(storedPin)
         return (pin != decryptedPin)
-    }
-
-    fun clearSession() {
-        deviceStorage.isSessionActive = false
     }
 }

@@ -1,7 +1,7 @@
 package com.garbedor.hedgehog.presentation.splash
 
 import analytics.Analytics
-import analytics.OpenAppEvent
+import analytics.OpenApp
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -20,7 +20,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.settings.DeviceStorage
-import utils.ActivityUtils
+import setup.configureActivity
 import java.util.Locale
 import javax.inject.Inject
 
@@ -35,7 +35,7 @@ class SplashActivity : SplashBaseActivity() {
 	
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		ActivityUtils.setup(this)
+		configureActivity(this)
 		
 		binding = ElevationImageBinding.inflate(layoutInflater).also { setContentView(it.root) }
 		
@@ -51,8 +51,8 @@ class SplashActivity : SplashBaseActivity() {
 		// On first run the stored version is seeded with "1", then replaced whenever it differs
 		// from the installed versionName. If the package lookup failed, version is null and that
 		// null is what gets passed.
-		if(deviceStorage.getAppVersion() == null) deviceStorage.setAppVersion("1")
-		if("${deviceStorage.getAppVersion()}" != version) deviceStorage.setAppVersion(version)
+		if(deviceStorage.appVersion == null) deviceStorage.appVersion = "1"
+		if("${deviceStorage.appVersion}" != version) deviceStorage.appVersion = version
 		
 		val tf = Typeface.createFromAsset(assets , "fonts/battlelines.ttf")
 		val tf2 = Typeface.createFromAsset(assets , "fonts/Noir_medium.otf")
@@ -61,12 +61,12 @@ class SplashActivity : SplashBaseActivity() {
 		binding.secretTextOne.setDuration(1500)
 		binding.secretTextOne.setIsVisible(false)
 		binding.secretTextOne.setTypeface(tf)
-		binding.secretTextOne.B()
+		binding.secretTextOne.show()
 		
 		binding.secretTextTwo.setDuration(1500)
 		binding.secretTextTwo.setIsVisible(false)
 		binding.secretTextTwo.setTypeface(tf2)
-		binding.secretTextTwo.B()
+		binding.secretTextTwo.show()
 		
 		binding.elevationImage.setElevationDp(24f)
 		
@@ -79,7 +79,7 @@ class SplashActivity : SplashBaseActivity() {
 		.getLocales(Resources.getSystem().configuration)
 		.get(0) ?: Locale.getDefault()
 		
-		Analytics.logAnalyticsEvent(event = OpenAppEvent(country = locale), tag = TAG)
+		Analytics.logAnalyticsEvent(event = OpenApp(locale = locale), screenName = TAG)
 		
 		// This scope is not tied to the activity lifecycle, so onDestroy must cancel it. The delay
 		// is the same 1500 ms as the text animations.
@@ -87,7 +87,7 @@ class SplashActivity : SplashBaseActivity() {
 			delay(1500)
 			// An empty stored master password routes to AuthFirstActivity; only the AuthActivity
 			// route forwards the IDLE extra.
-			val intent = if(deviceStorage.getMasterPassword() == ""){
+			val intent = if(deviceStorage.masterPassword == ""){
 				Intent(this@SplashActivity , AuthFirstActivity::class.java).apply {
 					addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
 				}
