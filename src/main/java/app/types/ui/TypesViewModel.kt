@@ -3,7 +3,7 @@ package app.types.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.garbedor.hedgehog.data.database.models.TYPES
-import com.garbedor.hedgehog.domain.repositories.ListResult2
+import com.garbedor.hedgehog.domain.repositories.ListResult
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import usecases.GetTypesUseCase
+import domain.TypesUseCase
 
 class TypesViewModel(
-    private val getTypesUseCase: GetTypesUseCase,
+    private val getTypesUseCase: TypesUseCase,
 ) : ViewModel() {
 
     sealed class UiState {
@@ -62,11 +62,11 @@ class TypesViewModel(
             // the state Empty.
             getTypesUseCase(list).firstOrNull().let { result ->
                 when (result) {
-                    is ListResult2.Success<*> -> {
+                    is ListResult.Success<*> -> {
                         uiState.value = UiState.DataReady(result.list as List<TYPES>)
                     }
 
-                    is ListResult2.Failure -> {
+                    is ListResult.Failure -> {
                         uiState.value = UiState.Empty
                     }
 

@@ -22,8 +22,8 @@ import androidx.core.content.ContextCompat
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.W_2
-import androidx.lifecycle.X_2
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.DialogSelectTypeBinding
@@ -35,23 +35,23 @@ import app.theme.AppTheme
 import app.types.ui.TypesAdapter
 import app.types.ui.TypesViewModel
 import analytics.Analytics
-import analytics.TypeSelectionEvent
+import analytics.TypeSelection as TypeSelectionEvent
 import com.garbedor.hedgehog.R
 import com.garbedor.hedgehog.data.database.models.Passwords
 import com.garbedor.hedgehog.data.database.models.TYPES
 import com.garbedor.hedgehog.presentation.add.AddPasswordViewModel.AddResult
 import com.garbedor.hedgehog.presentation.auth.AuthActivity
-import Q2.l_2
-import Y9.a_2
-import x1.h_2
-import utils.InfoMessageUtils
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+import timber.log.Timber
+import androidx.core.content.res.ResourcesCompat
+import util.InfoMessageUtils
 import utils.InputValidator
-import utils.configureWindow
-import utils.hideKeyboard
-import utils.showSnackbar
-import common.DateSeedGenerator
+import setup.configureActivity
+import ui.hideKeyboard
+import ui.showSnackbar
+import common.DateUtils
 import common.SpacingItemDecoration
-import kotlinx.coroutines.flow.asStateFlow
+import util.joinWords
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -88,7 +88,7 @@ class AddActivity : Hilt_AddActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        configureWindow()
+        configureActivity(this)
 
         binding = ListItemBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -116,9 +116,9 @@ class AddActivity : Hilt_AddActivity() {
 
     private fun showTypeSelectionDialog() {
         val title = getString(R.string.title_select_type)
-        dialog = AlertDialog.Builder(this).a()
+        dialog = AlertDialog.Builder(this).create()
         bindingSelect = DialogSelectTypeBinding.inflate(layoutInflater)
-        dialog?.n(bindingSelect.root)
+        dialog?.setView(bindingSelect.root)
 
         // The search field is expanded but left unfocused, so opening the dialog does not raise
         // the keyboard.
@@ -132,11 +132,11 @@ class AddActivity : Hilt_AddActivity() {
 
         bindingSelect.typesList.adapter = adapter
         val gap = resources.getDimensionPixelSize(R.dimen.spacing_item)
-        bindingSelect.typesList.j(SpacingItemDecoration(gap))
+        bindingSelect.typesList.addItemDecoration(SpacingItemDecoration(gap))
 
         val typesViewModel = ViewModelProvider(this)[TypesViewModel::class.java]
 
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             typesViewModel.lazyState.collectLatest { state ->
                 when (state) {
                     is TypesViewModel.UiState.DataReady -> {
@@ -155,7 +155,7 @@ class AddActivity : Hilt_AddActivity() {
             }
         }
 
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             typesViewModel.searchFlow.collect { query ->
                 typesViewModel.searchTypes(query)
             }
@@ -164,7 +164,7 @@ class AddActivity : Hilt_AddActivity() {
         bindingSelect.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String): Boolean {
                 if (newText.isBlank()) {
-                    bindingSelect.typesList.y1(0)
+                    bindingSelect.typesList.scrollToPosition(0)
                 }
                 lifecycleScope.launch { typesViewModel.search(newText) }
                 return false
@@ -186,10 +186,10 @@ class AddActivity : Hilt_AddActivity() {
         // Every field below is encrypted with aesUser, so without a valid master password nothing
         // is saved; the user goes back to AuthActivity, and CLEAR_TOP with SINGLE_TOP reuses an
         // existing instance instead of stacking a new one.
-        if (aesUser.isMasterPasswordInvalid()) {
+        if (aesUser.isEmpty()) {
             // Show some information
             Toast.makeText(this,"Master password is invalid or missing.",Toast.LENGTH_SHORT).show()
-            a_2.o(TAG).b("Master password is invalid or missing.")
+            Timber.tag(TAG).d("Master password is invalid or missing.")
             val intent = Intent(this, AuthActivity::class.java)
             intent.putExtra("IDLE", "")
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -211,7 +211,7 @@ class AddActivity : Hilt_AddActivity() {
                         if (binding.statusInclude.toggleSwitch.isChecked) {
                             // expirationDate stays 0 when the switch is off; otherwise it is built
                             // from yy, mt and dt, where mt is already 1-based.
-                            expirationDate = DateSeedGenerator.generate(yy, mt, dt)
+                            expirationDate = DateUtils.toExpiration(yy, mt, dt)
                         }
                         // Only the first character is title-cased, e.g. "bank account" becomes
                         // "Bank account"; the rest is left as typed.
@@ -232,8 +232,8 @@ class AddActivity : Hilt_AddActivity() {
                             typeId,
                             aesUser.encrypt(name),
                             aesUser.encrypt(search),
-                            aesUser.encrypt(InputValidator.join(binding.statusInclude.seedPhraseOne.fieldData,",")),
-                            aesUser.encrypt(InputValidator.join(binding.statusInclude.seedPhraseTwo.fieldData,",")),
+                            aesUser.encrypt(binding.statusInclude.seedPhraseOne.getFieldData().joinWords(",")),
+                            aesUser.encrypt(binding.statusInclude.seedPhraseTwo.getFieldData().joinWords(",")),
                             aesUser.encrypt(binding.statusInclude.inputSeven.text.toString()),
                             aesUser.encrypt(binding.statusInclude.inputEight.text.toString()),
                             aesUser.encrypt(link),
@@ -303,7 +303,7 @@ class AddActivity : Hilt_AddActivity() {
             val animation = AnimationUtils.loadAnimation(this, R.anim.rotate_180)
             binding.statusInclude.iconOne.startAnimation(animation)
             // The generated password follows the options last stored through setGenerationOptions.
-            binding.statusInclude.inputSix.text = addViewModel.generatePassword()
+            binding.statusInclude.inputSix.setText(addViewModel.generatePassword())
         }
 
         binding.statusInclude.labelOne.setOnClickListener {
@@ -333,7 +333,7 @@ class AddActivity : Hilt_AddActivity() {
                 packageName
             )
             binding.statusInclude.iconTwo.setImageDrawable(
-                h_2.f(resources, resId, null)
+                ResourcesCompat.getDrawable(resources, resId, null)
             )
         }
 
@@ -384,7 +384,7 @@ class AddActivity : Hilt_AddActivity() {
             }
         }
 
-        binding.statusInclude.inputTwo.text = addViewModel.formatDate(dd, mm, yyyy)
+        binding.statusInclude.inputTwo.setText(addViewModel.formatDate(dd, mm, yyyy))
         yy = yyyy
         // Calendar months are zero-based, so mt holds the 1-based month, e.g. March gives mm = 2
         // and mt = 3. The defaults are today, so turning the switch on without opening the picker
@@ -401,7 +401,7 @@ class AddActivity : Hilt_AddActivity() {
             val picker = DatePickerDialog(
                 this,
                 { _, y, m, d ->
-                    binding.statusInclude.inputTwo.text = addViewModel.formatDate(d, m, y)
+                    binding.statusInclude.inputTwo.setText(addViewModel.formatDate(d, m, y))
                     yy = y
                     // The picker also reports zero-based months, so the same +1 applies here while
                     // formatDate still receives the raw m.
@@ -441,9 +441,9 @@ class AddActivity : Hilt_AddActivity() {
         val dialog = Dialog(this, R.style.FullScreenDialog)
         dialog.setCanceledOnTouchOutside(true)
         val composeView = ComposeView(this).apply {
-            W_2.b(this, this@AddActivity)
-            X_2.b(this, this@AddActivity)
-            l_2.b(this, this@AddActivity)
+            setViewTreeLifecycleOwner(this@AddActivity)
+            setViewTreeViewModelStoreOwner(this@AddActivity)
+            setViewTreeSavedStateRegistryOwner(this@AddActivity)
             setContent {
                 AppTheme {
 
@@ -457,13 +457,13 @@ class AddActivity : Hilt_AddActivity() {
 
                     val applyAndDismiss: (GenerationOptions) -> Unit = remember(this@AddActivity, dialog) {
                         { newOptions ->
-                            addViewModel.setGenerationOptions(newOptions)
+                            addViewModel.generationOptions = newOptions
                             dialog.dismiss()
                         }
                     }
 
                     GenerationOptionsDialogContent(
-                        initialOptions = initialOptions,
+                        initial = initialOptions,
                         onDismiss = dismiss,
                         onConfirm = applyAndDismiss
                     )
@@ -503,7 +503,7 @@ class AddActivity : Hilt_AddActivity() {
             val resId = resources.getIdentifier(iconName, null, packageName)
 
             binding.statusInclude.iconThree.setImageDrawable(
-                h_2.f(resources, resId, null)
+                ResourcesCompat.getDrawable(resources, resId, null)
             )
 
             binding.statusInclude.labelTwentyOne.text = types.NAME
@@ -540,7 +540,7 @@ class AddActivity : Hilt_AddActivity() {
     }
 
     private fun observeSearch() {
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             addViewModel.addResultChannel
                 .receiveAsFlow()
                 .collect { result ->
@@ -573,15 +573,15 @@ class AddActivity : Hilt_AddActivity() {
     }
 
     private fun observeErrors() {
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             // Both info messages are re-applied on every emission, so either layout shows or hides
             // as its message changes.
-            addViewModel.screenInfo.asStateFlow().collectLatest { info ->
+            addViewModel.screenInfo.collectLatest { info ->
                 info.basicInfoInfoMessage.also { message ->
-                    InfoMessageUtils.setVisible(binding.statusInclude.headerBinding.basicInfoInfoMessageLayout, message)
+                    InfoMessageUtils.bind(binding.statusInclude.headerBinding.basicInfoInfoMessageLayout, message)
                 }
                 info.passGenerationOptionsInfoMessage.also { message ->
-                    InfoMessageUtils.setVisible(binding.statusInclude.footerBinding.passGenerationOptionsInfoMessageLayout, message)
+                    InfoMessageUtils.bind(binding.statusInclude.footerBinding.passGenerationOptionsInfoMessageLayout, message)
                 }
             }
         }

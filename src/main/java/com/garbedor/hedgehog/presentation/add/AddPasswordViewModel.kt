@@ -37,10 +37,10 @@ class AddPasswordViewModel(
     private val generationOptionsState =
         MutableStateFlow(
             GenerationOptions(
-                deviceStorage.getPasswordLength(),
-                deviceStorage.getUseUppercase(),
-                deviceStorage.getUseNumbers(),
-                deviceStorage.getUseSymbols()
+                deviceStorage.entryPassLen,
+                deviceStorage.entryPassCap,
+                deviceStorage.entryPassNum,
+                deviceStorage.entryPassSym
             )
         )
     /**
@@ -54,8 +54,8 @@ class AddPasswordViewModel(
 
     private val screenInfoState = MutableStateFlow(
         ScreenInfoState(
-            deviceStorage.getBasicInfoInfoMessage(),
-            deviceStorage.getPassGenerationOptionsInfoMessage()
+            deviceStorage.basicInfoInfoMessageAddPassword,
+            deviceStorage.passGenerationOptionsInfoMessageAddPassword
         )
     )
 
@@ -85,12 +85,12 @@ class AddPasswordViewModel(
      * The dismissal is saved first so it still holds the next time the state is read from storage.
      */
     fun dismissBasicInfoMessage() {
-        deviceStorage.setBasicInfoInfoMessage(false)
+        deviceStorage.basicInfoInfoMessageAddPassword = false
         screenInfoState.value = screenInfoState.value.copy(basicInfoInfoMessage = false)
     }
 
     fun dismissPassGenerationInfoMessage() {
-        deviceStorage.setPassGenerationOptionsInfoMessage(false)
+        deviceStorage.passGenerationOptionsInfoMessageAddPassword = false
         screenInfoState.value = screenInfoState.value.copy(passGenerationOptionsInfoMessage = false)
     }
 
@@ -99,7 +99,7 @@ class AddPasswordViewModel(
      * year first, and "0" or any other value the day first.
      */
     fun formatDate(pickedDay: Int, pickedMonth: Int, pickedYear: Int): String {
-        return when (deviceStorage.getDateFormat()) {
+        return when (deviceStorage.dateFormat) {
             "0" -> String.format(
                 Locale.UK,
                 "%02d/%02d/%04d",
@@ -135,15 +135,15 @@ class AddPasswordViewModel(
     }
 
     /**
-     * Uses the options current at call time. Argument order here is seed, symbols, uppercase,
-     * numbers, length, unlike the GenerationOptions constructor.
+     * Uses the options current at call time; lower-case letters are always included.
+     * Argument order here is lowercase, uppercase, numbers, symbols, length.
      */
     fun generatePassword(): String {
         return createPassWord.generate(
-            deviceStorage.getGeneratorSeed(),
-            generationOptionsState.value.useSymbols,
+            true,
             generationOptionsState.value.useUppercase,
             generationOptionsState.value.useNumbers,
+            generationOptionsState.value.useSymbols,
             generationOptionsState.value.passwordLength
         )
     }

@@ -23,9 +23,9 @@ import expiration.formatExpirationDate
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import util.InfoMessageUtils
-import util.configure
+import setup.configureActivity
 import util.joinWords
-import util.showBottomToastMessage
+import ui.showSnackbar
 import util.splitWords
 import java.util.Locale
 
@@ -41,21 +41,21 @@ class DisplayActivity : Hilt_DisplayActivity() {
             keyboardTitle.text = passwords.name
 
             val userNameText = passwords.username
-            if (userNameText.isNotBlank()) {
-                userNameTextInclude.text = userNameText
-                userNameLayout.visibility = View.VISIBLE
+            if (!userNameText.isNullOrBlank()) {
+                seedActionHint.text = userNameText
+                seedActionRow.visibility = View.VISIBLE
             }
 
             val emailText = passwords.email
-            if (emailText.isNotBlank()) {
-                emailTextInclude.text = emailText
-                emailLayout.visibility = View.VISIBLE
+            if (!emailText.isNullOrBlank()) {
+                pinStatusText.text = emailText
+                pinHintRow.visibility = View.VISIBLE
             }
 
             val passwordText = passwords.password
-            if (passwordText.isNotBlank()) {
+            if (!passwordText.isNullOrBlank()) {
                 phraseInput.setText(passwordText)
-                passwordLayout.visibility = View.VISIBLE
+                clearRow.visibility = View.VISIBLE
             }
 
             val expiration = passwords.expiration
@@ -65,72 +65,72 @@ class DisplayActivity : Hilt_DisplayActivity() {
                 // zero or less keeps the row hidden.
                 pinErrorText.text = "${expiration.formatDaysLeft(displayViewModel.dateFormatKey!!.toInt())} " +
                     "(${expiration.formatExpirationDate(displayViewModel.dateFormatKey!!.toInt())})"
-                expirationDateLayout.visibility = View.VISIBLE
+                pinContainer.visibility = View.VISIBLE
             }
 
             val pinText = passwords.link
-            if (pinText.isNotBlank()) {
-                linkTextInclude.text = pinText
-                linkLayout.visibility = View.VISIBLE
+            if (!pinText.isNullOrBlank()) {
+                pasteHintText.text = pinText
+                wordListLayout.visibility = View.VISIBLE
             }
 
             val pinText2 = passwords.pin
-            if (pinText2.isNotBlank()) {
-                pinTwoText.text = pinText2
-                pinLayout.visibility = View.VISIBLE
+            if (!pinText2.isNullOrBlank()) {
+                phraseTitle.text = pinText2
+                phraseSection.visibility = View.VISIBLE
             }
 
             // These fields are trimmed before the blank test and display. The others are shown
             // exactly as stored.
-            val pinSixText = passwords.pinSix.trim()
+            val pinSixText = passwords.pinSix.orEmpty().trim()
             if (pinSixText.isNotBlank()) {
-                pinSixTextInclude.text = pinSixText
-                pinSixLayout.visibility = View.VISIBLE
+                firstPinLabel.text = pinSixText
+                phraseFooter.visibility = View.VISIBLE
             }
 
             val pinThreeText = passwords.cvvcvc
-            if (pinThreeText.isNotBlank()) {
-                pinThreeTextInclude.text = pinThreeText
-                cvvCvcLayout.visibility = View.VISIBLE
+            if (!pinThreeText.isNullOrBlank()) {
+                pinLabel.text = pinThreeText
+                pinRow.visibility = View.VISIBLE
             }
 
-            val pinFourText = passwords.privateWalletKey.trim()
+            val pinFourText = passwords.privateWalletKey.orEmpty().trim()
             if (pinFourText.isNotBlank()) {
-                secondPublicKey.text = pinFourText
-                privateKeyLayout.visibility = View.VISIBLE
+                secondHint.text = pinFourText
+                secondRow.visibility = View.VISIBLE
             }
 
-            val pinFiveText = passwords.publicWalletKey.trim()
+            val pinFiveText = passwords.publicWalletKey.orEmpty().trim()
             if (pinFiveText.isNotBlank()) {
-                thirdPublicKey.text = pinFiveText
-                publicKeyLayout.visibility = View.VISIBLE
+                thirdHint.text = pinFiveText
+                thirdRow.visibility = View.VISIBLE
             }
 
             // An empty word list leaves the 12-word grid hidden and unconfigured.
-            val phraseWords = passwords.seedPhrase12.trim().splitWords()
+            val phraseWords = passwords.seedPhrase12?.trim().splitWords()
             if (phraseWords.isNotEmpty()) {
-                seedPhraseInput.setupFields(binding.root.context)
-                seedPhraseInput.setFieldData(phraseWords)
-                phraseTwelveLayout.visibility = View.VISIBLE
+                seedPhraseInputOne.setupFields(binding.root.context)
+                seedPhraseInputOne.setFieldData(phraseWords)
+                phraseRow.visibility = View.VISIBLE
             }
 
-            val phraseWordsTwentyFour = passwords.seedPhrase24.trim().splitWords()
+            val phraseWordsTwentyFour = passwords.seedPhrase24?.trim().splitWords()
             if (phraseWordsTwentyFour.isNotEmpty()) {
-                seedPhraseInputTwentyFour.setupFields(binding.root.context)
-                seedPhraseInputTwentyFour.setFieldData(phraseWordsTwentyFour)
-                phraseTwentyFourLayout.visibility = View.VISIBLE
+                seedPhraseInputTwo.setupFields(binding.root.context)
+                seedPhraseInputTwo.setFieldData(phraseWordsTwentyFour)
+                phraseLabelRow.visibility = View.VISIBLE
             }
 
             val footText = passwords.notes
-            if (footText.isNotBlank()) {
-                labelNote.text = footText
-                notesLayout.visibility = View.VISIBLE
+            if (!footText.isNullOrBlank()) {
+                bottomLabel.text = footText
+                bottomRow.visibility = View.VISIBLE
             }
 
             // Both timestamps are formatted with the date format from the view model.
-            onedd.text = displayViewModel.createDateFormat().format(passwords.created)
-            modded.text = displayViewModel.createDateFormat().format(passwords.modified)
-            favoriteButton.setImageResource(
+            bottomCaption.text = displayViewModel.createDateFormat().format(passwords.created)
+            keyboardLabel.text = displayViewModel.createDateFormat().format(passwords.modified)
+            pinIcon.setImageResource(
                 if (passwords.favorite) R.drawable.ic_favorite_yes else R.drawable.ic_favorite_no,
             )
 
@@ -142,14 +142,14 @@ class DisplayActivity : Hilt_DisplayActivity() {
         // the stored value, and then shows a short toast anchored to the bar.
         activity.binding.info.seedActionButton.startAnimation(activity.fadeOut)
         val label = activity.getString(R.string.user_name_label)
-        val clip = ClipData.newPlainText(label, activity.binding.info.userNameTextInclude.text.toString())
+        val clip = ClipData.newPlainText(label, activity.binding.info.seedActionHint.text.toString())
         clipboard.setPrimaryClip(clip)
 
-        activity.showBottomToastMessage(
+        activity.showSnackbar(
             activity.binding.view,
             activity.getString(R.string.user_name_copied),
             ContextCompat.getDrawable(activity, R.drawable.ic_message_copied),
-            anchor = activity.binding.bar,
+            anchorView = activity.binding.bar,
             duration = "SHORT",
         )
     }
@@ -171,14 +171,14 @@ class DisplayActivity : Hilt_DisplayActivity() {
     private fun copyEmail(activity: DisplayActivity, clipboard: ClipboardManager, view: View) {
         activity.binding.info.pinBackButton.startAnimation(activity.fadeOut)
         val label = activity.getString(R.string.email_label)
-        val clip = ClipData.newPlainText(label, activity.binding.info.emailTextInclude.text.toString())
+        val clip = ClipData.newPlainText(label, activity.binding.info.pinStatusText.text.toString())
         clipboard.setPrimaryClip(clip)
 
-        activity.showBottomToastMessage(
+        activity.showSnackbar(
             activity.binding.view,
             activity.getString(R.string.email_copied),
             ContextCompat.getDrawable(activity, R.drawable.ic_message_copied),
-            anchor = activity.binding.bar,
+            anchorView = activity.binding.bar,
             duration = "SHORT",
         )
     }
@@ -189,11 +189,11 @@ class DisplayActivity : Hilt_DisplayActivity() {
         val clip = ClipData.newPlainText(label, activity.binding.info.phraseInput.text.toString())
         clipboard.setPrimaryClip(clip)
 
-        activity.showBottomToastMessage(
+        activity.showSnackbar(
             activity.binding.view,
             activity.getString(R.string.password_copied),
             ContextCompat.getDrawable(activity, R.drawable.ic_message_copied),
-            anchor = activity.binding.bar,
+            anchorView = activity.binding.bar,
             duration = "SHORT",
         )
     }
@@ -202,14 +202,14 @@ class DisplayActivity : Hilt_DisplayActivity() {
         activity.binding.info.secondPinButton.startAnimation(activity.fadeOut)
         val label = activity.getString(R.string.private_key)
         // The key is trimmed again on copy, so surrounding whitespace in the view is never copied.
-        val clip = ClipData.newPlainText(label, activity.binding.info.secondPublicKey.text.trim().toString())
+        val clip = ClipData.newPlainText(label, activity.binding.info.secondHint.text.trim().toString())
         clipboard.setPrimaryClip(clip)
 
-        activity.showBottomToastMessage(
+        activity.showSnackbar(
             activity.binding.view,
             activity.getString(R.string.private_key_copied),
             ContextCompat.getDrawable(activity, R.drawable.ic_message_copied),
-            anchor = activity.binding.bar,
+            anchorView = activity.binding.bar,
             duration = "SHORT",
         )
     }
@@ -217,45 +217,45 @@ class DisplayActivity : Hilt_DisplayActivity() {
     private fun copyPublicKey(activity: DisplayActivity, clipboard: ClipboardManager, view: View) {
         activity.binding.info.thirdButton.startAnimation(activity.fadeOut)
         val label = activity.getString(R.string.public_key)
-        val clip = ClipData.newPlainText(label, activity.binding.info.thirdPublicKey.text.trim().toString())
+        val clip = ClipData.newPlainText(label, activity.binding.info.thirdHint.text.trim().toString())
         clipboard.setPrimaryClip(clip)
 
-        activity.showBottomToastMessage(
+        activity.showSnackbar(
             activity.binding.view,
             activity.getString(R.string.public_key_copied),
             ContextCompat.getDrawable(activity, R.drawable.ic_message_copied),
-            anchor = activity.binding.bar,
+            anchorView = activity.binding.bar,
             duration = "SHORT",
         )
     }
 
     private fun copySeedPhraseTwelve(activity: DisplayActivity, clipboard: ClipboardManager, view: View) {
-        activity.binding.info.seedPhraseButton.startAnimation(activity.fadeOut)
+        activity.binding.info.seedInputOneLabel.startAnimation(activity.fadeOut)
         val label = activity.getString(R.string.seed_phrase12_label)
         // Words are copied as one line separated by single spaces, for example "a b c".
-        val clip = ClipData.newPlainText(label, activity.binding.info.seedPhraseInput.getFieldData().joinWords(" "))
+        val clip = ClipData.newPlainText(label, activity.binding.info.seedPhraseInputOne.getFieldData().joinWords(" "))
         clipboard.setPrimaryClip(clip)
 
-        activity.showBottomToastMessage(
+        activity.showSnackbar(
             activity.binding.view,
             activity.getString(R.string.seed_phrase_copied),
             ContextCompat.getDrawable(activity, R.drawable.ic_message_copied),
-            anchor = activity.binding.bar,
+            anchorView = activity.binding.bar,
             duration = "SHORT",
         )
     }
 
     private fun copySeedPhraseTwentyFour(activity: DisplayActivity, clipboard: ClipboardManager, view: View) {
-        activity.binding.info.seedPhraseFourButton.startAnimation(activity.fadeOut)
+        activity.binding.info.seedInputTwoLabel.startAnimation(activity.fadeOut)
         val label = activity.getString(R.string.seed_phrase24_label)
-        val clip = ClipData.newPlainText(label, activity.binding.info.seedPhraseInputTwentyFour.getFieldData().joinWords(" "))
+        val clip = ClipData.newPlainText(label, activity.binding.info.seedPhraseInputTwo.getFieldData().joinWords(" "))
         clipboard.setPrimaryClip(clip)
 
-        activity.showBottomToastMessage(
+        activity.showSnackbar(
             activity.binding.view,
             activity.getString(R.string.seed_phrase_copied),
             ContextCompat.getDrawable(activity, R.drawable.ic_message_copied),
-            anchor = activity.binding.bar,
+            anchorView = activity.binding.bar,
             duration = "SHORT",
         )
     }
@@ -263,16 +263,16 @@ class DisplayActivity : Hilt_DisplayActivity() {
     private fun openLink(activity: DisplayActivity, view: View) {
         activity.binding.info.pasteButton.startAnimation(activity.fadeOut)
         // Only an exactly empty link is rejected here. Anything else is turned into a URI below.
-        if (activity.binding.info.linkTextInclude.text.toString() == "") {
-            activity.showBottomToastMessage(
+        if (activity.binding.info.pasteHintText.text.toString() == "") {
+            activity.showSnackbar(
                 activity.binding.view,
                 activity.getString(R.string.invalid_web_address),
                 ContextCompat.getDrawable(activity, R.drawable.ic_message_error),
-                anchor = activity.binding.bar,
+                anchorView = activity.binding.bar,
                 duration = "SHORT",
             )
         } else {
-            val webpage = activity.binding.info.linkTextInclude.text.toString()
+            val webpage = activity.binding.info.pasteHintText.text.toString()
             val i = Intent(Intent.ACTION_VIEW)
 
             // Links stored without a scheme are opened as http
@@ -286,12 +286,12 @@ class DisplayActivity : Hilt_DisplayActivity() {
                 }
             }
 
-            if (!URLUtil.isValidUrl(i.data.toString()) || activity.intent.resolveActivity(activity.packageManager) == null) {
-                activity.showBottomToastMessage(
+            if (!URLUtil.isValidUrl(i.data.toString()) || i.resolveActivity(activity.packageManager) == null) {
+                activity.showSnackbar(
                     activity.binding.view,
                     activity.getString(R.string.invalid_web_address),
                     ContextCompat.getDrawable(activity, R.drawable.ic_message_error),
-                    anchor = activity.binding.bar,
+                    anchorView = activity.binding.bar,
                     duration = "SHORT",
                 )
             } else {
@@ -328,7 +328,7 @@ class DisplayActivity : Hilt_DisplayActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        configure(this)
+        configureActivity(this)
         // FLAG_SECURE is set before any content is inflated, so no frame of the stored secrets
         // reaches screenshots, screen recordings or non-secure displays.
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
@@ -348,7 +348,7 @@ class DisplayActivity : Hilt_DisplayActivity() {
                     is PasswordViewModel.ScreenState.DataReady -> {
                         // bindPassword only ever makes rows VISIBLE and never hides one, so a
                         // later item with a blank field keeps the earlier row and its text.
-                        bindPassword(state.item)
+                        bindPassword(state.password)
                         // Info message binding starts only once data is ready.
                         observeInfoMessages()
                     }
@@ -387,8 +387,8 @@ class DisplayActivity : Hilt_DisplayActivity() {
         binding.info.clearButton.setOnClickListener { view -> copyPassword(this, clipboard, view) }
         binding.info.secondPinButton.setOnClickListener { view -> copyPrivateKey(this, clipboard, view) }
         binding.info.thirdButton.setOnClickListener { view -> copyPublicKey(this, clipboard, view) }
-        binding.info.seedPhraseButton.setOnClickListener { view -> copySeedPhraseTwelve(this, clipboard, view) }
-        binding.info.seedPhraseFourButton.setOnClickListener { view -> copySeedPhraseTwentyFour(this, clipboard, view) }
+        binding.info.seedInputOneLabel.setOnClickListener { view -> copySeedPhraseTwelve(this, clipboard, view) }
+        binding.info.seedInputTwoLabel.setOnClickListener { view -> copySeedPhraseTwentyFour(this, clipboard, view) }
         binding.info.pasteButton.setOnClickListener { view -> openLink(this, view) }
         // The bottom button fades out before finishing. The image closes at once with no
         // animation.

@@ -4,9 +4,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.security.AesUser
-import mappers.PasswordDecryptor
+import crypto.PasswordDecryptor
 import app.settings.DeviceStorage
-import utils.splitWords
+import util.splitWords
 import com.garbedor.hedgehog.data.database.models.Passwords
 import com.garbedor.hedgehog.domain.repositories.PasswordLookupResult
 import com.garbedor.hedgehog.domain.repositories.PasswordRepository
@@ -28,9 +28,9 @@ class PasswordViewModel(
     // info message
     private val screenInfoState = MutableStateFlow(
         ScreenInfoState(
-            deviceStorage.isCopyInfoShown(),
-            deviceStorage.isOpenUrlInfoShown(),
-            deviceStorage.isCryptoInfoShown(),
+            deviceStorage.copyValueInfoMessage,
+            deviceStorage.openUrlInfoMessage,
+            deviceStorage.cryptoInfoMessage,
         )
     )
     val infoFlow: Flow<ScreenInfoState> = screenInfoState.asStateFlow()
@@ -60,7 +60,7 @@ class PasswordViewModel(
      * A null or unknown key falls back to the same pattern as "0".
      */
     fun createDateFormat(): SimpleDateFormat =
-        when (deviceStorage.getDateFormatKey()) {
+        when (deviceStorage.dateFormat) {
             "0" -> SimpleDateFormat("d MMM y, h:mm a", Locale.UK)
             "1" -> SimpleDateFormat("MMM d y, h:mm a", Locale.US)
             "2" -> SimpleDateFormat("y MMM d, h:mm a", Locale.UK)
@@ -68,21 +68,21 @@ class PasswordViewModel(
         }
 
     val dateFormatKey: String?
-        get() = deviceStorage.getDateFormatKey()
+        get() = deviceStorage.dateFormat
 
     fun dismissCopyInfo() {
-        deviceStorage.setCopyInfoShown(false)
+        deviceStorage.copyValueInfoMessage = false
         screenInfoState.value = screenInfoState.value.copy(copyValueInfoMessage = false)
     }
 
     fun dismissOpenUrlInfo() {
-        deviceStorage.setOpenUrlInfoShown(false)
-        screenInfoState.value = screenInfoState.value.copy(cryptoInfoMessage = false)
+        deviceStorage.openUrlInfoMessage = false
+        screenInfoState.value = screenInfoState.value.copy(openUrlInfoMessage = false)
     }
 
     fun dismissCryptoInfo() {
-        deviceStorage.setCryptoInfoShown(false)
-        screenInfoState.value = screenInfoState.value.copy(openUrlInfoMessage = false)
+        deviceStorage.cryptoInfoMessage = false
+        screenInfoState.value = screenInfoState.value.copy(cryptoInfoMessage = false)
     }
 
     private fun startLoading() {
@@ -116,21 +116,21 @@ class PasswordViewModel(
     fun updateInfoMessages(password: Passwords) {
         // if no data on account page, dismiss copy info message
         if (with(password) {
-                username.isEmpty() && email.isEmpty() && this.password.isEmpty()
-                        && privateWalletKey.isEmpty() && publicWalletKey.isEmpty()
+                username.isNullOrEmpty() && email.isNullOrEmpty() && this.password.isNullOrEmpty()
+                        && privateWalletKey.isNullOrEmpty() && publicWalletKey.isNullOrEmpty()
             }
         ) {
             screenInfoState.value = screenInfoState.value.copy(copyValueInfoMessage = false)
         }
 
         // if no link on account page, dismiss open url info message
-        if (password.link.isEmpty()) {
+        if (password.link.isNullOrEmpty()) {
             screenInfoState.value = screenInfoState.value.copy(openUrlInfoMessage = false)
         }
         // if no crypto data on account page, dismiss crypto info message
         if (with(password) {
                 // A seed phrase counts as absent when splitting it yields no words.
-                seedPhrase12.trim().splitWords().isEmpty() && seedPhrase24.trim().splitWords().isEmpty()
+                seedPhrase12?.trim().splitWords().isEmpty() && seedPhrase24?.trim().splitWords().isEmpty()
             }
         ) {
             screenInfoState.value = screenInfoState.value.copy(cryptoInfoMessage = false)

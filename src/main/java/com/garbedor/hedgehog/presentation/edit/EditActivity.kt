@@ -1,9 +1,9 @@
 package com.garbedor.hedgehog.presentation.edit
 
-import K9.h_2
-import Y9.a_2
+import kotlinx.coroutines.flow.receiveAsFlow
+import timber.log.Timber
 import analytics.Analytics
-import analytics.TypeSelectionEvent
+import analytics.TypeSelection as TypeSelectionEvent
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.Intent
@@ -34,23 +34,27 @@ import com.garbedor.hedgehog.R
 import com.garbedor.hedgehog.data.database.models.Passwords
 import com.garbedor.hedgehog.data.database.models.TYPES
 import com.garbedor.hedgehog.presentation.auth.AuthActivity
-import com.garbedor.hedgehog.presentation.edit.EditViewModel.SaveStatus
-import com.garbedor.hedgehog.presentation.edit.EditViewModel.UiEvent
+import com.garbedor.hedgehog.presentation.edit.EditPasswordViewModel.UpdateResult
+import com.garbedor.hedgehog.presentation.edit.EditPasswordViewModel.ViewState
 import common.DateUtils
-import common.GridSpacingItemDecoration
+import common.SpacingItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ConstraintPanelBinding
-import databinding.TypeSearchBinding
+import app.binding.DialogSelectTypeBinding
 import app.dialog.GenerationOptionsDialogContent
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.security.AesUser
-import theme.AppTheme
+import app.theme.AppTheme
 import app.types.ui.TypesAdapter
 import app.types.ui.TypesViewModel
-import utils.StringHelpers
-import utils.ViewUtilsHider
-import utils.VisibilityUtils
+import utils.InputValidator
+import ui.hideKeyboard
+import ui.showSnackbar
+import setup.configureActivity
+import util.InfoMessageUtils
+import util.joinWords
+import util.splitWords
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
@@ -58,7 +62,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class EditActivity : Hilt_EditActivity() {
     private lateinit var binding: ConstraintPanelBinding
-    private lateinit var bindingSelect: TypeSearchBinding
+    private lateinit var bindingSelect: DialogSelectTypeBinding
 
     @Inject
     lateinit var aesUser: AesUser
@@ -83,11 +87,11 @@ class EditActivity : Hilt_EditActivity() {
     private var cvv = ""
     private var icon = ""
     private var name = ""
-    private lateinit var editViewModel: EditViewModel
+    private lateinit var editViewModel: EditPasswordViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ViewUtilsHider.setup(this)
+        configureActivity(this)
         binding = ConstraintPanelBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // FLAG_SECURE stops screenshots and screen recording of this window and blanks it in the
@@ -116,16 +120,16 @@ class EditActivity : Hilt_EditActivity() {
         icon = intent.getStringExtra("ICON") ?: ""
         name = intent.getStringExtra("Name") ?: ""
 
-        editViewModel = ViewModelProvider(this)[EditViewModel::class.java]
+        editViewModel = ViewModelProvider(this)[EditPasswordViewModel::class.java]
 
         // ShowPasswords fills the form from a stored entry. Finish only reveals the form and
         // leaves the fields empty.
         lifecycleScope.launchWhenStarted {
-            editViewModel.passwordsState.collect { event ->
+            editViewModel.viewStateFlow.collect { event ->
                 when (event) {
-                    is UiEvent.ShowPasswords -> fillFields(event.passwords)
-                    UiEvent.Idle -> Unit
-                    UiEvent.Finish -> showFavoriteIcon()
+                    is ViewState.DataReady -> fillFields(event.password)
+                    ViewState.Empty -> Unit
+                    ViewState.Error -> showFavoriteIcon()
                 }
             }
         }
@@ -133,23 +137,23 @@ class EditActivity : Hilt_EditActivity() {
         observeGenerationOptions()
 
         lifecycleScope.launchWhenStarted {
-            h_2.l(editViewModel.saveStatus).collect { onSaveStatus(it) }
+            editViewModel.eventChannel.receiveAsFlow().collect { onSaveStatus(it) }
         }
 
-        binding.content.basicInfoInfoMessage.basicInfoInfoMessageClose.setOnClickListener { onGenerateClicked() }
-        binding.content.passGenerationOptionsInfoMessage.passGenerationOptionsInfoMessageClose.setOnClickListener { onGenerateOptionsClicked() }
+        binding.content.header.clearButton.setOnClickListener { onBasicInfoCloseClicked() }
+        binding.content.footerBlock.resetButton.setOnClickListener { onGenerationInfoCloseClicked() }
 
-        binding.content.refreshPasswordButton.setOnClickListener { onRefreshGeneratedClicked() }
+        binding.content.iconImage.setOnClickListener { onRefreshGeneratedClicked() }
 
-        binding.content.generationOptionsButton.setOnClickListener { onHelpClicked() }
-        binding.content.typeSelectButton.setOnClickListener { onSearchClicked() }
-        binding.content.favoriteButton.setOnClickListener { onFavoriteClicked() }
+        binding.content.titleText.setOnClickListener { onHelpClicked() }
+        binding.content.noteRow.setOnClickListener { onSearchClicked() }
+        binding.content.toggleRow.setOnClickListener { onFavoriteClicked() }
 
         // PIN inputs
-        binding.content.pinInput.setAnimationEnable(true)
+        binding.content.codePinViewTwo.setAnimationEnable(true)
         // The PIN, six-digit PIN and CVV are copied into fields on every edit. savePassword reads
         // those fields, not the input views.
-        binding.content.pinInput.addTextChangedListener(
+        binding.content.codePinViewTwo.addTextChangedListener(
             object : TextWatcher {
                 override fun afterTextChanged(s: Editable) {
                     pin = s.toString()
@@ -173,8 +177,8 @@ class EditActivity : Hilt_EditActivity() {
             },
         )
 
-        binding.content.pinSixInput.setAnimationEnable(true)
-        binding.content.pinSixInput.addTextChangedListener(
+        binding.content.codePinView.setAnimationEnable(true)
+        binding.content.codePinView.addTextChangedListener(
             object : TextWatcher {
                 override fun afterTextChanged(s: Editable) {
                     pinSix = s.toString()
@@ -198,8 +202,8 @@ class EditActivity : Hilt_EditActivity() {
             },
         )
 
-        binding.content.cvvcvcInput.setAnimationEnable(true)
-        binding.content.cvvcvcInput.addTextChangedListener(
+        binding.content.pinView.setAnimationEnable(true)
+        binding.content.pinView.addTextChangedListener(
             object : TextWatcher {
                 override fun afterTextChanged(s: Editable) {
                     cvv = s.toString()
@@ -219,7 +223,7 @@ class EditActivity : Hilt_EditActivity() {
                     before: Int,
                     count: Int,
                 ) {
-                    a_2.a.a("onTextChanged() called with: start = [$start], before = [$before], count = [$count]")
+                    Timber.d("onTextChanged() called with: start = [$start], before = [$before], count = [$count]")
                 }
             },
         )
@@ -233,7 +237,7 @@ class EditActivity : Hilt_EditActivity() {
         // The listener is attached after the initial unchecked state is set, so that setup does
         // not run onExpirationToggled.
         binding.content.expirationSwitch.setOnCheckedChangeListener { _, isChecked -> onExpirationToggled(isChecked) }
-        binding.content.expirationDate.text = editViewModel.formatDate(day, month + 1, year)
+        binding.content.expirationDate.setText(editViewModel.formatDate(day, month + 1, year))
         selectedYear = year
         // The selected* fields always hold a one-based month, which is what formatDate and
         // DateUtils.toExpiration are given. Calendar.MONTH is zero-based, so January is stored
@@ -243,11 +247,11 @@ class EditActivity : Hilt_EditActivity() {
         selectedDay = day
         binding.content.expirationDate.setOnClickListener { onExpirationDateClicked() }
 
-        binding.backIcon.setOnClickListener { onBackButtonClicked() }
-        binding.backButton.setOnClickListener { onBackClicked() }
-        binding.saveIcon.setOnClickListener { onFadeOutCloseClicked() }
-        binding.saveButton.setOnClickListener { onCloseClicked() }
-        binding.content.notesInput.setSingleLine(false)
+        binding.leftIcon.setOnClickListener { onBackButtonClicked() }
+        binding.leftButton.setOnClickListener { onBackClicked() }
+        binding.rightIcon.setOnClickListener { onFadeOutCloseClicked() }
+        binding.rightButton.setOnClickListener { onCloseClicked() }
+        binding.content.scrollInput.setSingleLine(false)
     }
 
     /**
@@ -255,7 +259,7 @@ class EditActivity : Hilt_EditActivity() {
      * to end.
      */
     private fun onFadeOutCloseClicked() {
-        binding.saveIcon.startAnimation(fadeOut)
+        binding.rightIcon.startAnimation(fadeOut)
         onCloseClicked()
     }
 
@@ -263,8 +267,8 @@ class EditActivity : Hilt_EditActivity() {
      * Shows the form content and hides the loading view.
      */
     private fun showFavoriteIcon() {
-        binding.content.contentLayout.visibility = View.VISIBLE
-        binding.loadingView.loadingLayout.visibility = View.GONE
+        binding.content.rootLayout.visibility = View.VISIBLE
+        binding.header.frameContainer.visibility = View.GONE
     }
 
     private fun showGenerationOptionsDialog() {
@@ -279,12 +283,12 @@ class EditActivity : Hilt_EditActivity() {
         composeContent.setViewTreeSavedStateRegistryOwner(this)
         composeContent.setContent {
             AppTheme {
-                val options = editViewModel.options
+                val options = editViewModel.getPasswordInfo()
                 GenerationOptionsDialogContent(
-                    options = options,
-                    onCancel = { dialog.dismiss() },
-                    onApply = { opts ->
-                        editViewModel.updateOptions(opts)
+                    initial = options,
+                    onDismiss = { dialog.dismiss() },
+                    onConfirm = { opts ->
+                        editViewModel.setPasswordInfo(opts)
                         dialog.dismiss()
                     },
                 )
@@ -327,7 +331,7 @@ class EditActivity : Hilt_EditActivity() {
 
     private fun onExpirationDateClicked() {
         val root = binding.root
-        ViewUtilsHider.hide(this, root)
+        hideKeyboard(root)
         binding.content.expirationDate.startAnimation(fadeOut)
         val datePickerDialog =
             DatePickerDialog(
@@ -349,14 +353,14 @@ class EditActivity : Hilt_EditActivity() {
     ) {
         // DatePickerDialog reports a zero-based month. It is shifted by one before it is formatted
         // and stored in selectedMonth.
-        binding.content.expirationDate.text = editViewModel.formatDate(dayOfMonth, monthOfYear + 1, year)
+        binding.content.expirationDate.setText(editViewModel.formatDate(dayOfMonth, monthOfYear + 1, year))
         selectedYear = year
         selectedMonth = monthOfYear + 1
         selectedDay = dayOfMonth
     }
 
     private fun onBackButtonClicked() {
-        binding.backIcon.startAnimation(fadeOut)
+        binding.leftIcon.startAnimation(fadeOut)
         finishAfterTransition()
     }
 
@@ -377,7 +381,7 @@ class EditActivity : Hilt_EditActivity() {
         // dismissTypeDialog and applySelectedType need this to have run once, because
         // dialogBuilder is lateinit.
         dialogBuilder = AlertDialog.Builder(this@EditActivity).create()
-        bindingSelect = TypeSearchBinding.inflate(layoutInflater)
+        bindingSelect = DialogSelectTypeBinding.inflate(layoutInflater)
         dialogBuilder.setView(bindingSelect.root)
 
         // The search view is expanded but does not keep focus when the dialog opens.
@@ -386,25 +390,25 @@ class EditActivity : Hilt_EditActivity() {
         bindingSelect.searchView.clearFocus()
 
         val columns = 2
-        bindingSelect.recyclerView.layoutManager = GridLayoutManager(this, columns)
+        bindingSelect.typesList.layoutManager = GridLayoutManager(this, columns)
         val typesAdapter = TypesAdapter { types: TYPES -> applySelectedType(types) }
-        bindingSelect.recyclerView.adapter = typesAdapter
+        bindingSelect.typesList.adapter = typesAdapter
 
         // Adjust the grid spacing
         val spacing = resources.getDimensionPixelSize(R.dimen.custom_grid_spacing) // Spacing in pixels
-        bindingSelect.recyclerView.addItemDecoration(GridSpacingItemDecoration(spacing))
+        bindingSelect.typesList.addItemDecoration(SpacingItemDecoration(spacing))
 
         val typesViewModel = ViewModelProvider(this)[TypesViewModel::class.java]
         lifecycleScope.launchWhenStarted {
-            typesViewModel.uiState.collectLatest { state ->
+            typesViewModel.lazyState.collectLatest { state ->
                 when (state) {
-                    TypesViewModel.UiState.Loading -> Unit
-                    is TypesViewModel.UiState.Success -> typesAdapter.submit(state.types)
+                    TypesViewModel.UiState.Empty -> Unit
+                    is TypesViewModel.UiState.DataReady -> typesAdapter.submitList(state.listTypes)
                 }
             }
         }
         lifecycleScope.launchWhenStarted {
-            typesViewModel.lazyState.collect { query -> typesViewModel.filterTypes(query) }
+            typesViewModel.searchFlow.collect { query -> typesViewModel.searchTypes(query) }
         }
 
         bindingSelect.searchView.setOnQueryTextListener(
@@ -415,7 +419,7 @@ class EditActivity : Hilt_EditActivity() {
 
                 override fun onQueryTextChange(newText: String): Boolean {
                     if (newText.isBlank()) {
-                        bindingSelect.recyclerView.y1(0)
+                        bindingSelect.typesList.scrollToPosition(0)
                     }
                     // Each text change starts its own search coroutine. Results arrive through
                     // uiState, where collectLatest keeps only the newest list being submitted.
@@ -427,7 +431,7 @@ class EditActivity : Hilt_EditActivity() {
             },
         )
 
-        bindingSelect.titleText.text = title
+        bindingSelect.titleView.text = title
         bindingSelect.closeButton.setOnClickListener { dismissTypeDialog() }
         dialogBuilder.show()
     }
@@ -442,12 +446,12 @@ class EditActivity : Hilt_EditActivity() {
             // cannot change the resource name.
             val selectedIconString = getString(R.string.drawable_path) + types.ICON
             val unwrappedDrawable = resources.getIdentifier(selectedIconString.lowercase(Locale.ENGLISH), null, packageName)
-            binding.content.typeIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, unwrappedDrawable, null))
-            binding.content.typeName.text = types.NAME
+            binding.content.seedIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, unwrappedDrawable, null))
+            binding.content.seedHintText.text = types.NAME
             icon = types.ICON.toString()
             name = types.NAME.toString()
             selectedTypeId = types.ID
-            Analytics.logEvent(TypeSelectionEvent(types.NAME.toString()), tag)
+            Analytics.logAnalyticsEvent(TypeSelectionEvent(types.NAME.toString()), tag)
         } catch (e: Exception) { // no exception handling here
         }
         // The dialog is dismissed only while it is showing, so a second call does nothing.
@@ -463,37 +467,37 @@ class EditActivity : Hilt_EditActivity() {
     }
 
     private fun fillFields(passwordListItems: Passwords) {
-        binding.content.nameInput.setText(passwordListItems.name)
-        binding.content.usernameInput.setText(passwordListItems.username)
-        binding.content.emailInput.setText(passwordListItems.email)
-        binding.content.passwordInput.setText(passwordListItems.password)
+        binding.content.actionInput.setText(passwordListItems.name)
+        binding.content.seedInput.setText(passwordListItems.username)
+        binding.content.phraseInput.setText(passwordListItems.email)
+        binding.content.extraInput.setText(passwordListItems.password)
         // The field is assigned before setText, so it is correct even if the watcher does not
         // fire. The watcher then stores the same value again.
-        pin = passwordListItems.pin
-        binding.content.pinInput.setText(pin)
-        pinSix = passwordListItems.pinSix
-        binding.content.pinSixInput.setText(pinSix)
-        cvv = passwordListItems.cvvcvc
-        binding.content.cvvcvcInput.setText(cvv)
-        binding.content.privateWalletKeyInput.setText(passwordListItems.privateWalletKey)
-        binding.content.publicWalletKeyInput.setText(passwordListItems.publicWalletKey)
-        binding.content.linkInput.setText(passwordListItems.link)
-        binding.content.notesInput.setText(passwordListItems.notes)
+        pin = passwordListItems.pin.orEmpty()
+        binding.content.codePinViewTwo.setText(pin)
+        pinSix = passwordListItems.pinSix.orEmpty()
+        binding.content.codePinView.setText(pinSix)
+        cvv = passwordListItems.cvvcvc.orEmpty()
+        binding.content.pinView.setText(cvv)
+        binding.content.codeInput.setText(passwordListItems.privateWalletKey)
+        binding.content.codeField.setText(passwordListItems.publicWalletKey)
+        binding.content.noteInput.setText(passwordListItems.link)
+        binding.content.scrollInput.setText(passwordListItems.notes)
 
         // Set Seed Phrase 12
         val seedphrase12Words =
-            StringHelpers.parseSeedPhrase(passwordListItems.seedPhrase12.trim())
-        binding.content.seedPhrase12Input.setupFields(binding.root.context)
+            passwordListItems.seedPhrase12?.trim().splitWords()
+        binding.content.seedPhraseView.setupFields(binding.root.context)
         // When parsing gives no words, the fields keep the blank state from setupFields.
         if (seedphrase12Words.isNotEmpty()) {
-            binding.content.seedPhrase12Input.fieldData = seedphrase12Words
+            binding.content.seedPhraseView.setFieldData(seedphrase12Words)
         }
         // Set Seed Phrase 24
         val seedphrase24Words =
-            StringHelpers.parseSeedPhrase(passwordListItems.seedPhrase24.trim())
-        binding.content.seedPhrase24Input.setupFields(binding.root.context)
+            passwordListItems.seedPhrase24?.trim().splitWords()
+        binding.content.seedPhraseViewTwo.setupFields(binding.root.context)
         if (seedphrase24Words.isNotEmpty()) {
-            binding.content.seedPhrase24Input.fieldData = seedphrase24Words
+            binding.content.seedPhraseViewTwo.setFieldData(seedphrase24Words)
         }
 
         // Set favorite
@@ -508,15 +512,15 @@ class EditActivity : Hilt_EditActivity() {
         // The favorite icon is looked up the same way as the type icon: by drawable name,
         // lowercased with Locale.ENGLISH.
         val unwrappedDrawable = resources.getIdentifier(iconString.lowercase(Locale.ENGLISH), null, packageName)
-        binding.content.favoriteIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, unwrappedDrawable, null))
+        binding.content.toggleIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, unwrappedDrawable, null))
 
         // Set type icon
         val fallbackIcon = getString(R.string.drawable_path) + "ic_squarekey"
         val imageStr =
             if (!icon.isBlank()) getString(R.string.drawable_path) + icon else fallbackIcon
         val unwrappedImageDrawable = resources.getIdentifier(imageStr.lowercase(Locale.ENGLISH), null, packageName)
-        binding.content.typeIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, unwrappedImageDrawable, null))
-        binding.content.typeName.text = name
+        binding.content.seedIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, unwrappedImageDrawable, null))
+        binding.content.seedHintText.text = name
 
         // Set expiration if any
         if (passwordListItems.expiration != 0) {
@@ -527,7 +531,7 @@ class EditActivity : Hilt_EditActivity() {
             selectedYear = DateUtils.getYear(passwordListItems.expiration)
             selectedMonth = DateUtils.getMonth(passwordListItems.expiration)
             selectedDay = DateUtils.getDay(passwordListItems.expiration)
-            binding.content.expirationDate.text = editViewModel.formatDate(selectedDay, selectedMonth, selectedYear)
+            binding.content.expirationDate.setText(editViewModel.formatDate(selectedDay, selectedMonth, selectedYear))
         }
 
         // The form is revealed only after every field has been filled.
@@ -536,14 +540,14 @@ class EditActivity : Hilt_EditActivity() {
 
     private fun observeGenerationOptions() {
         lifecycleScope.launchWhenStarted {
-            h_2.m(editViewModel.infoMessages).collectLatest { state ->
-                VisibilityUtils.setVisible(
-                    binding.content.basicInfoInfoMessage.basicInfoInfoMessageLayout,
-                    state.isBasicInfoVisible,
+            editViewModel.screenInfoFlow.collectLatest { state ->
+                InfoMessageUtils.bind(
+                    binding.content.header.basicInfoInfoMessageLayout,
+                    state.basicInfoInfoMessage,
                 )
-                VisibilityUtils.setVisible(
-                    binding.content.passGenerationOptionsInfoMessage.passGenerationOptionsInfoMessageLayout,
-                    state.isPassGenerationOptionsVisible,
+                InfoMessageUtils.bind(
+                    binding.content.footerBlock.passGenerationOptionsInfoMessageLayout,
+                    state.passGenerationOptionsInfoMessage,
                 )
             }
         }
@@ -555,8 +559,8 @@ class EditActivity : Hilt_EditActivity() {
      */
     private fun onFavoriteClicked() {
         val root = binding.root
-        ViewUtilsHider.hide(this, root)
-        binding.content.favoriteIcon.startAnimation(fadeIn)
+        hideKeyboard(root)
+        binding.content.toggleIcon.startAnimation(fadeIn)
         val iconString: String
         if (!favorite) {
             favorite = true
@@ -566,27 +570,27 @@ class EditActivity : Hilt_EditActivity() {
             iconString = getString(R.string.drawable_path) + "ic_favorite_gray"
         }
         val unwrappedDrawable = resources.getIdentifier(iconString.lowercase(Locale.ENGLISH), null, packageName)
-        binding.content.favoriteIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, unwrappedDrawable, null))
+        binding.content.toggleIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, unwrappedDrawable, null))
     }
 
     private fun onSearchClicked() {
         val root = binding.root
-        ViewUtilsHider.hide(this, root)
-        binding.content.typeSelectButton.startAnimation(fadeOut)
+        hideKeyboard(root)
+        binding.content.noteRow.startAnimation(fadeOut)
         showTypeSearchDialog()
     }
 
-    private fun onGenerateClicked() {
-        editViewModel.generatePassword()
+    private fun onBasicInfoCloseClicked() {
+        editViewModel.hideBasicInfoMessage()
     }
 
-    private fun onGenerateOptionsClicked() {
-        editViewModel.openGenerationOptions()
+    private fun onGenerationInfoCloseClicked() {
+        editViewModel.hidePassGenerationInfoMessage()
     }
 
     private fun onHelpClicked() {
         val root = binding.root
-        ViewUtilsHider.hide(this, root)
+        hideKeyboard(root)
         showGenerationOptionsDialog()
     }
 
@@ -595,21 +599,21 @@ class EditActivity : Hilt_EditActivity() {
      * is checked before the email, and the first failure ends the check.
      */
     private fun validateName(): Boolean {
-        binding.content.nameError.visibility = View.INVISIBLE
-        binding.content.emailError.visibility = View.INVISIBLE
-        val NAME = binding.content.nameInput.text.toString()
+        binding.content.statusText.visibility = View.INVISIBLE
+        binding.content.hintText.visibility = View.INVISIBLE
+        val NAME = binding.content.actionInput.text.toString()
         if (TextUtils.isEmpty(NAME) || NAME == "" || NAME == " ") {
-            binding.content.nameError.visibility = View.VISIBLE
+            binding.content.statusText.visibility = View.VISIBLE
             val errorDrawable = ContextCompat.getDrawable(this, R.drawable.i_menu_warning_24_gray)
-            ViewUtilsHider.showToastWithPositionAdvanced(this, binding.view, getString(R.string.name_should_not_be_empty), errorDrawable, anchorView = binding.toastAnchor, duration = "SHORT")
+            showSnackbar(binding.view, getString(R.string.name_should_not_be_empty), errorDrawable, anchorView = binding.toastAnchor, duration = "SHORT")
             return false
         }
-        if (StringHelpers.isValidEmail(binding.content.emailInput.text.toString())) {
+        if (InputValidator.isValid(binding.content.phraseInput.text.toString())) {
             return true
         }
-        binding.content.emailError.visibility = View.VISIBLE
+        binding.content.hintText.visibility = View.VISIBLE
         val errorDrawable = ContextCompat.getDrawable(this, R.drawable.i_menu_warning_24_gray)
-        ViewUtilsHider.showToastWithPositionAdvanced(this, binding.view, getString(R.string.not_valid_email), errorDrawable, anchorView = binding.toastAnchor, duration = "SHORT")
+        showSnackbar(binding.view, getString(R.string.not_valid_email), errorDrawable, anchorView = binding.toastAnchor, duration = "SHORT")
         return false
     }
 
@@ -618,9 +622,9 @@ class EditActivity : Hilt_EditActivity() {
      * AuthActivity and this screen finishes.
      */
     private fun savePassword() {
-        if (aesUser.isMasterPasswordInvalid()) {
+        if (aesUser.isEmpty()) {
             Toast.makeText(this, "Master password is invalid or missing.", Toast.LENGTH_SHORT).show()
-            a_2.a.o("EditActivity").b("Master password is invalid or missing.")
+            Timber.tag("EditActivity").d("Master password is invalid or missing.")
             val intent = Intent(this@EditActivity, AuthActivity::class.java)
             intent.putExtra("IDLE", "")
             // CLEAR_TOP removes activities above an existing AuthActivity, and SINGLE_TOP reuses
@@ -635,23 +639,23 @@ class EditActivity : Hilt_EditActivity() {
         // The expiration is taken from the selected* fields only while the switch is checked.
         // Turning the switch off discards a date that was picked before.
         val expiration = if (content.expirationSwitch.isChecked) DateUtils.toExpiration(selectedYear, selectedMonth, selectedDay) else 0
-        editViewModel.save(
-            name = content.nameInput.text.toString(),
-            username = content.usernameInput.text.toString(),
-            email = content.emailInput.text.toString(),
-            password = content.passwordInput.text.toString(),
-            link = content.linkInput.text.toString(),
-            notes = content.notesInput.text.toString(),
-            selectedTypeId = selectedTypeId,
+        editViewModel.submitPassword(
+            name = content.actionInput.text.toString(),
+            username = content.seedInput.text.toString(),
+            email = content.phraseInput.text.toString(),
+            password = content.extraInput.text.toString(),
+            link = content.noteInput.text.toString(),
+            notes = content.scrollInput.text.toString(),
+            type = selectedTypeId,
             pin = pin,
             pinSix = pinSix,
             cvvcvc = cvv,
-            seed12 = StringHelpers.join(content.seedPhrase12Input.fieldData, ","),
-            seed24 = StringHelpers.join(content.seedPhrase24Input.fieldData, ","),
-            walletPrivate = content.privateWalletKeyInput.text.toString(),
-            walletPublic = content.publicWalletKeyInput.text.toString(),
-            expirationDate = expiration,
-            isFavorite = favorite,
+            seedPhrase12 = content.seedPhraseView.getFieldData().joinWords(","),
+            seedPhrase24 = content.seedPhraseViewTwo.getFieldData().joinWords(","),
+            privateWalletKey = content.codeInput.text.toString(),
+            publicWalletKey = content.codeField.text.toString(),
+            expiration = expiration,
+            favorite = favorite,
         )
     }
 
@@ -663,30 +667,30 @@ class EditActivity : Hilt_EditActivity() {
     }
 
     /**
-     * Pending only shows a notice. Success closes the screen. Failure marks the name field and
-     * keeps the screen open.
+     * Failure only shows a notice. Success closes the screen. Exist (another entry has the name)
+     * marks the name field and keeps the screen open.
      */
-    private fun onSaveStatus(status: SaveStatus) {
+    private fun onSaveStatus(status: UpdateResult) {
         when (status) {
-            SaveStatus.Pending -> {
-                ViewUtilsHider.showToastWithPositionAdvanced(this, binding.view, getString(R.string.save_please_wait), ContextCompat.getDrawable(this, R.drawable.i_menu_warning_24_gray), anchorView = binding.toastAnchor, duration = "LONG")
+            UpdateResult.UpdateFailure -> {
+                showSnackbar(binding.view, getString(R.string.operation_not_completed), ContextCompat.getDrawable(this, R.drawable.i_menu_warning_24_gray), anchorView = binding.toastAnchor, duration = "LONG")
             }
-            SaveStatus.Success -> {
+            UpdateResult.UpdateSuccess -> {
                 onSavedFinish()
             }
-            SaveStatus.Failure -> {
-                binding.content.nameError.visibility = View.VISIBLE
-                ViewUtilsHider.showToastWithPositionAdvanced(this, binding.view, getString(R.string.error_invalid_data), ContextCompat.getDrawable(this, R.drawable.i_menu_warning_24_gray), anchorView = binding.toastAnchor, duration = "LONG")
+            UpdateResult.UpdateExist -> {
+                binding.content.statusText.visibility = View.VISIBLE
+                showSnackbar(binding.view, getString(R.string.password_exist), ContextCompat.getDrawable(this, R.drawable.i_menu_warning_24_gray), anchorView = binding.toastAnchor, duration = "LONG")
             }
         }
     }
 
     private fun onRefreshGeneratedClicked() {
         val root = binding.root
-        ViewUtilsHider.hide(this, root)
-        binding.content.refreshPasswordButton.startAnimation(rotateForwardCycle)
+        hideKeyboard(root)
+        binding.content.iconImage.startAnimation(rotateForwardCycle)
         // The generated password replaces whatever is in the field, including any text the user
         // typed.
-        binding.content.passwordInput.setText(editViewModel.generatedPassword())
+        binding.content.extraInput.setText(editViewModel.generatePassword())
     }
 }

@@ -34,16 +34,16 @@ class EditPasswordViewModel(
      */
     private val passwordInfoState = MutableStateFlow(
         GenerationOptions(
-            symbols = deviceStorage.symbols(),
-            lowercase = deviceStorage.lowercase(),
-            digits = deviceStorage.digits(),
-            uppercase = deviceStorage.uppercase(),
+            passwordLength = deviceStorage.entryPassLen,
+            useUppercase = deviceStorage.entryPassCap,
+            useNumbers = deviceStorage.entryPassNum,
+            useSymbols = deviceStorage.entryPassSym,
         )
     )
     private val screenInfoState = MutableStateFlow(
         ScreenInfoState(
-            basicInfoInfoMessage = deviceStorage.basicInfoInfoMessage(),
-            passGenerationOptionsInfoMessage = deviceStorage.passGenerationOptionsInfoMessage(),
+            basicInfoInfoMessage = deviceStorage.basicInfoInfoMessageAddPassword,
+            passGenerationOptionsInfoMessage = deviceStorage.passGenerationOptionsInfoMessageAddPassword,
         )
     )
     private val viewState = MutableStateFlow<ViewState>(ViewState.Empty)
@@ -198,9 +198,9 @@ class EditPasswordViewModel(
             // receives the result.
             eventChannel.send(
                 when (result) {
-                    CheckResult.CheckFailure -> UpdateResult.UpdateFailure
-                    CheckResult.CheckSuccess -> UpdateResult.UpdateSuccess
-                    CheckResult.CheckExists -> UpdateResult.UpdateExist
+                    CheckResult.Failure -> UpdateResult.UpdateFailure
+                    CheckResult.Success -> UpdateResult.UpdateSuccess
+                    CheckResult.Exist -> UpdateResult.UpdateExist
                 }
             )
         }
@@ -252,7 +252,7 @@ class EditPasswordViewModel(
     // --- Date formatting ---
 
     fun formatDate(pickedDay: Int, pickedMonth: Int, pickedYear: Int): String {
-        val dateFormat = deviceStorage.dateFormat()
+        val dateFormat = deviceStorage.dateFormat
         // "0" gives day/month/year, "1" month/day/year, "2" year/month/day, and any other value
         // falls back to day-first. Day and month pad to two digits and the year to four, so day 1,
         // month 2, year 3 gives 01/02/0003 under "0".
@@ -296,27 +296,27 @@ class EditPasswordViewModel(
     fun hideBasicInfoMessage() {
         // Storing the flag keeps the message hidden on later visits, and updating the flow hides
         // it on the current screen.
-        deviceStorage.setBasicInfoInfoMessage(false)
+        deviceStorage.basicInfoInfoMessageAddPassword = false
         screenInfoState.value = screenInfoState.value.copy(basicInfoInfoMessage = false)
     }
 
     fun hidePassGenerationInfoMessage() {
-        deviceStorage.setPassGenerationOptionsInfoMessage(false)
+        deviceStorage.passGenerationOptionsInfoMessageAddPassword = false
         screenInfoState.value = screenInfoState.value.copy(passGenerationOptionsInfoMessage = false)
     }
 
     // --- Password Generation ---
 
     fun generatePassword(): String {
-        // The length comes from device storage, but the character classes come from the in-memory
-        // options. The arguments run uppercase, lowercase, digits, symbols, which is not the order
-        // GenerationOptions is built in.
+        // Length and character classes come from the in-memory options; lower-case letters are
+        // always included. The arguments run lowercase, uppercase, numbers, symbols, length, which
+        // is not the order GenerationOptions is built in.
         return createPassWord.generate(
-            deviceStorage.passwordLength(),
-            getPasswordInfo().uppercase,
-            getPasswordInfo().lowercase,
-            getPasswordInfo().digits,
-            getPasswordInfo().symbols
+            true,
+            getPasswordInfo().useUppercase,
+            getPasswordInfo().useNumbers,
+            getPasswordInfo().useSymbols,
+            getPasswordInfo().passwordLength
         )
     }
 
