@@ -82,12 +82,12 @@ abstract class NavigationActivity : AppCompatActivity(), NavigationListener,
         val sendIntent = Intent().apply {
             action = Intent.ACTION_SEND
             putExtra(Intent.EXTRA_SUBJECT, resources.getText(R.string.app_name))
-            putExtra(Intent.EXTRA_TEXT, resources.getText(R.string.share_app_title))
+            putExtra(Intent.EXTRA_TEXT, resources.getText(R.string.share_app_text))
             type = "text/plain"
         }
 
         // The chooser asks the user for a target every time instead of using a saved default.
-        startActivity(Intent.createChooser(sendIntent, resources.getText(R.string.share_app_text)))
+        startActivity(Intent.createChooser(sendIntent, resources.getText(R.string.share_app_title)))
     }
 
     override fun openSuggestions() {

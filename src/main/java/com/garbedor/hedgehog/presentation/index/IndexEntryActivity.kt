@@ -25,7 +25,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.q_2
+import androidx.lifecycle.LifecycleObserver
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.garbedor.hedgehog.HedgehogApplication
@@ -41,18 +41,21 @@ import com.garbedor.hedgehog.presentation.index.IndexViewModel.UiEvent
 import com.garbedor.hedgehog.presentation.index.IndexViewModel.UiState
 import com.garbedor.hedgehog.presentation.welcome.WelcomeActivity
 import app.binding.LottieFormBinding
-import dialog.DialogListener
+import app.dialog2.DialogListener
 import app.dialog2.MessageDialogFragment
+import app.dialog2.OptionsMenuListener
 import app.dialog2.PasswordConfirmFragment
-import dialog.PasswordListener
+import app.dialog2.PasswordListener
+import app.dialog2.RateAppListener
+import app.dialog2.TellAFriendListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
-import util.ActivitySetup
+import setup.configureActivity
 
-class IndexEntryActivity : IndexEntryActivityBase(), q_2, PasswordListener, DialogListener {
+class IndexEntryActivity : IndexEntryActivityBase(), LifecycleObserver, PasswordListener, DialogListener, OptionsMenuListener, RateAppListener, TellAFriendListener {
 
     private val logTag = IndexEntryActivity::class.java.simpleName
 
@@ -70,10 +73,10 @@ class IndexEntryActivity : IndexEntryActivityBase(), q_2, PasswordListener, Dial
     private val viewModel: IndexViewModel by viewModels()
     private lateinit var addEntryLauncher: ActivityResultLauncher<Intent>
 
-    private val application = HedgehogApplication()
+    private val application get() = getApplication() as HedgehogApplication
 
 
-    override fun onEntryDeleteConfirmed(entryId: Long) {
+    override fun onPasswordConfirmed(entryId: Long) {
         // Indicators are hidden before the delete starts, and its outcome arrives later as
         // DeleteSuccess or DeleteFailure.
         viewManager?.hideIndicators()
@@ -83,15 +86,15 @@ class IndexEntryActivity : IndexEntryActivityBase(), q_2, PasswordListener, Dial
 
     private fun showDeleteConfirmation(passwords: Passwords) {
 
-        Analytics.logEvent(DeleteEntryEvent, logTag)
+        Analytics.logAnalyticsEvent(DeleteEntryEvent, logTag)
 
         val message = SpannableStringBuilder()
             .append(getString(R.string.long_confirmation_message))
             .bold { append(passwords.name) }
             .append(" entry?")
 
-        PasswordConfirmFragment.factory
-            .create(
+        PasswordConfirmFragment
+            .newInstance(
                 getString(R.string.confirmation_message),
                 message.toString(),
                 passwords.ID
@@ -103,9 +106,9 @@ class IndexEntryActivity : IndexEntryActivityBase(), q_2, PasswordListener, Dial
 
         val newFragment: DialogFragment = MessageDialogFragment()
 
-        // The exit confirmation is shown only when V0() returns false; otherwise back does nothing
+        // The exit confirmation is shown only when nothing was popped; otherwise back does nothing
         // here.
-        if (!supportFragmentManager.V0())
+        if (!supportFragmentManager.popBackStackImmediate())
             newFragment.show(supportFragmentManager, "DialogExitConfirmation")
     }
 
@@ -115,7 +118,7 @@ class IndexEntryActivity : IndexEntryActivityBase(), q_2, PasswordListener, Dial
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivitySetup.configure(this)
+        configureActivity(this)
 
         // FLAG_SECURE keeps this window out of screenshots and the recent-apps preview, since the
         // list shows stored entries.
@@ -129,26 +132,26 @@ class IndexEntryActivity : IndexEntryActivityBase(), q_2, PasswordListener, Dial
 
 
         remoteConfig = FirebaseRemoteConfig.getInstance()
-        val configSettings = HashMap<String, String>().apply {
+        val configSettings = HashMap<String, Any>().apply {
             put("FREE_PASS_SAVE", " ")
         }
-        remoteConfig.r(configSettings)
+        remoteConfig.setDefaultsAsync(configSettings)
 
         // Pass the remote free-pass value to the view model once the task succeeds
-        remoteConfig.h().addOnCompleteListener(this) {
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this) {
             onRemoteConfigFetched(it)
         }
 
 
         viewManager = IndexPresenter(
             binding = binding,
-            lifecycleOwner = this,
-            viewModel::setSearchString,
-            viewModel::onItemClickListenerEdit,
-            viewModel::onItemClickListenerDelete,
-            viewModel::onItemClickListener,
-            viewModel::addEntry,
-            viewModel::onHelpClickListener,
+            activity = this,
+            viewModel::updateSearch,
+            viewModel::openEditEntry,
+            viewModel::deleteListItem,
+            viewModel::openDisplayEntry,
+            viewModel::openAddEntry,
+            viewModel::openHelp,
             viewModel::getVersionName
         )
 
@@ -183,7 +186,7 @@ class IndexEntryActivity : IndexEntryActivityBase(), q_2, PasswordListener, Dial
                 if (resultSource == "ITEM_ADDED") {
                     // The flag is read by the next DataReady render and cleared through resetFlag
                     // once the entries have been shown.
-                    viewModel.setFlagEnabled(true)
+                    viewModel.flagEnabled = true
                     viewModel.requestReview(this)
                 }
             }
@@ -211,13 +214,13 @@ class IndexEntryActivity : IndexEntryActivityBase(), q_2, PasswordListener, Dial
     override fun onDestroy() {
         super.onDestroy()
         // Lets the presenter release what it holds before the activity goes away.
-        viewManager?.release()
+        viewManager?.removeScrollListener()
     }
 
     private fun navigateToWelcome() {
         val homeScreen = IndexEntryActivity::class.java.simpleName
         if (homeScreen != WelcomeActivity::class.java.simpleName) {
-            Analytics.logEvent(HelpEvent, logTag)
+            Analytics.logAnalyticsEvent(HelpEvent, logTag)
 
             val intent = Intent(this, WelcomeActivity::class.java)
             // Tells WelcomeActivity which screen opened it.
@@ -230,7 +233,7 @@ class IndexEntryActivity : IndexEntryActivityBase(), q_2, PasswordListener, Dial
 
         if (handleLockedState()) return
 
-        Analytics.logEvent(AddEntryEvent, logTag)
+        Analytics.logAnalyticsEvent(AddEntryEvent, logTag)
 
         val intent = Intent(this, AddActivity::class.java)
         // Launched through addEntryLauncher so the result reaches the ITEM_ADDED check in
@@ -247,7 +250,7 @@ class IndexEntryActivity : IndexEntryActivityBase(), q_2, PasswordListener, Dial
     private fun startDisplayActivity(flatPassword: PasswordWithType) {
         if (handleLockedState()) return
 
-        Analytics.logEvent(DisplayEntryEvent, logTag)
+        Analytics.logAnalyticsEvent(DisplayEntryEvent, logTag)
 
         val intent = Intent(this, DisplayActivity::class.java)
         // The keys "PASS_ID", "ICON" and "Name" must match exactly, case included, what the
@@ -265,7 +268,7 @@ class IndexEntryActivity : IndexEntryActivityBase(), q_2, PasswordListener, Dial
     private fun startEditActivity(flatPasswords: PasswordWithType) {
         if (handleLockedState()) return
 
-        Analytics.logEvent(EditEntryEvent, logTag)
+        Analytics.logAnalyticsEvent(EditEntryEvent, logTag)
 
         val intent = Intent(this, EditActivity::class.java)
         // Same extras and keys as the display screen.
@@ -278,9 +281,9 @@ class IndexEntryActivity : IndexEntryActivityBase(), q_2, PasswordListener, Dial
     private fun handleLockedState(): Boolean {
         // When isAesReady is true, every navigation helper aborts: a toast is shown, AuthActivity
         // is brought to the top with CLEAR_TOP and SINGLE_TOP, and this activity finishes.
-        return if (viewModel.isAesReady) { // True if session is locked
+        return if (viewModel.isAesReady()) { // True if session is locked
             Toast.makeText(this, "Master password is invalid or missing.", Toast.LENGTH_LONG).show()
-            Timber.tag("IndexEntryActivity").b("Master password is invalid or missing.")
+            Timber.tag("IndexEntryActivity").e("Master password is invalid or missing.")
             val intentAuth = Intent(this, AuthActivity::class.java)
             intentAuth.putExtra("IDLE", "")
             intentAuth.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -294,8 +297,8 @@ class IndexEntryActivity : IndexEntryActivityBase(), q_2, PasswordListener, Dial
 
     private fun collectEvents(indexPresenter: IndexPresenter) {
         // One-off UI events from the view model
-        lifecycleScope.b {
-            viewModel.eventFlow.collect { event ->
+        lifecycleScope.launchWhenStarted {
+            viewModel.getEventFlow().collect { event ->
                 when (event) {
                     UiEvent.DeleteSuccess -> indexPresenter.showShortMessage()
                     UiEvent.DeleteFailure -> indexPresenter.showLongMessage()
@@ -312,10 +315,10 @@ class IndexEntryActivity : IndexEntryActivityBase(), q_2, PasswordListener, Dial
     }
 
     private fun collectLoadState(indexPresenter: IndexPresenter) {
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             // A load state must persist for 800 ms before it reaches the presenter, so shorter
             // loads never show the dialog. collectLatest drops the handling of a superseded state.
-            viewModel.loadState
+            viewModel.getLoadState()
                 .debounce(800L)
                 .collectLatest { loadState ->
                     when (loadState) {
@@ -329,14 +332,14 @@ class IndexEntryActivity : IndexEntryActivityBase(), q_2, PasswordListener, Dial
     private fun collectUiState(indexPresenter: IndexPresenter) {
         // Collection stops below STARTED and restarts when the activity returns, so the current
         // state is shown again after coming back.
-        viewModel.passwords
+        viewModel.passwordsState
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .onEach { state ->
                 when (state) {
                     is UiState.DataReady -> indexPresenter.showEntries(
-                        uiState = state,
-                        isFlagEnabled = viewModel.isFlagEnabled,
-                        resetFlag = { viewModel.setFlagEnabled(enabled = false) }
+                        state = state,
+                        scrollToTop = viewModel.flagEnabled,
+                        clearScrollToTopOnNextLoad = { viewModel.flagEnabled = false }
                     )
                     is UiState.Error -> indexPresenter.showEmptyResults()
                     UiState.Loading -> indexPresenter.showLoading()
@@ -360,24 +363,24 @@ class IndexEntryActivity : IndexEntryActivityBase(), q_2, PasswordListener, Dial
 
         val customAdapter = SortBySpinnerAdapter(
             context = binding.root.context,
-            imageResIds = imageResIds,
-            imageTexts = sortItems
+            images = imageResIds,
+            values = sortItems
         )
         binding.spinner.adapter = customAdapter
         // Passing false sets the stored position without animation. The listener is attached
         // afterwards.
-        binding.spinner.setSelection(viewModel.sortPreference, false)
+        binding.spinner.setSelection(viewModel.getSortPreference(), false)
 
         // The spinner reports its current position when it is first laid out. Comparing against
-        // the last value means only a real change updates the sort and calls y1(0).
-        var previousSpinnerValue = viewModel.sortPreference
+        // the last value means only a real change updates the sort and calls scrollToPosition(0).
+        var previousSpinnerValue = viewModel.getSortPreference()
         binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
 
             override fun onItemSelected(parent: AdapterView<*>?, view: android.view.View?, position: Int, id: Long) {
                 if (position != previousSpinnerValue) {
                     previousSpinnerValue = position
                     viewModel.updateSort(position)
-                    binding.recyclerList.y1(0)
+                    binding.recyclerList.scrollToPosition(0)
                 }
             }
 
@@ -392,11 +395,33 @@ class IndexEntryActivity : IndexEntryActivityBase(), q_2, PasswordListener, Dial
         application.resetIdleTimer()
     }
 
-    override fun onIdleLogout() {
+    override fun onConfirm() {
         // The timer is disabled before finishing so it cannot trigger another logout while the
         // activity closes.
-        HedgehogApplication.idleTimer.setEnabled(false)
+        application.stopIdleTimer()
         finish()
     }
+
+    // Options menu rows (OptionsMenuDialogFragment) and the rate and tell-a-friend dialogs, each
+    // forwarded to its NavigationActivity target.
+    override fun onFirst() = showRateAppDialog()
+
+    override fun onSecond() = openSignIn()
+
+    override fun onThird() = openSettings()
+
+    override fun onFourth() = openSuggestions()
+
+    override fun onFifth() = showTellAFriendDialog()
+
+    override fun onSixth() = openOtherApps()
+
+    override fun onSeventh() = openInApp()
+
+    override fun onVersion(version: String) = showInfoDialog(version)
+
+    override fun onRate() = openStore()
+
+    override fun onShare() = shareApp()
 
 }

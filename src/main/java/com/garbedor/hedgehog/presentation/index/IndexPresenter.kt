@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LottieFormBinding
 import app.dialog2.OptionsMenuDialogFragment
-import app.dialog2.showTextDialog
+import app.dialog2.TextDialogs
 import app.passwords2.PasswordListAdapter
 import com.garbedor.hedgehog.R
 import com.garbedor.hedgehog.domain.models.PasswordWithType
@@ -53,9 +53,9 @@ class IndexPresenter(
      * Each adapter callback forwards the tapped entry to the matching constructor lambda.
      */
     private val adapter = PasswordListAdapter(
-        onEdit = { entry -> invokeEditListener(onClickListenerEdit, entry) },
-        onDelete = { entry -> invokeDeleteListener(onClickListenerDelete, entry) },
-        onItem = { entry -> invokeItemClickListener(onClickListener, entry) }
+        onClickListenerEdit = { entry -> invokeEditListener(onClickListenerEdit, entry) },
+        onClickListenerDelete = { entry -> invokeDeleteListener(onClickListenerDelete, entry) },
+        onClickListener = { entry -> invokeItemClickListener(onClickListener, entry) }
     )
 
     /**
@@ -67,14 +67,14 @@ class IndexPresenter(
         with(binding) {
             recyclerList.adapter = this@IndexPresenter.adapter
             recyclerList.layoutManager = LinearLayoutManager(root.context)
-            recyclerList.j(
+            recyclerList.addItemDecoration(
                 SpacingDecoration(
                     root.context.resources.getDimensionPixelSize(
                         R.dimen.element_margin_z
                     )
                 )
             )
-            recyclerList.m(scrollListener)
+            recyclerList.addOnScrollListener(scrollListener)
             iconSeven.setOnClickListener { onSearchButtonClick(it) }
             iconFive.setOnClickListener { onSearchCloseClick(it) }
             iconSix.setOnClickListener { onClearSearchClick(it) }
@@ -122,7 +122,7 @@ class IndexPresenter(
         if (scrollToTop) {
             try {
                 (binding.recyclerList.layoutManager as? LinearLayoutManager)
-                    ?.E2(0, binding.recyclerList.paddingTop)
+                    ?.scrollToPositionWithOffset(0, binding.recyclerList.paddingTop)
             } catch (_: Exception) {
             }
             action.invoke()
@@ -189,7 +189,7 @@ class IndexPresenter(
         // The previous dialog is dismissed first, so at most one dialog is held.
         dialog?.dismiss()
         dialog = null
-        dialog = binding.root.context.showTextDialog(title, message)
+        dialog = TextDialogs.showTextDialog(binding.root.context, title, message)
     }
 
     /** Queries the visible item range once the list holds items. */
@@ -206,8 +206,8 @@ class IndexPresenter(
         }
         // Ends here if the adapter is not a PasswordListAdapter or its list is empty.
         if (items.isNullOrEmpty()) return
-        (view.layoutManager as LinearLayoutManager).Z1()
-        (view.layoutManager as LinearLayoutManager).e2()
+        (view.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        (view.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
     }
 
     private fun onSearchButtonClick(view: View) {
@@ -236,7 +236,7 @@ class IndexPresenter(
                 paddingBottom
             )
         }
-        binding.recyclerList.y1(0)
+        binding.recyclerList.scrollToPosition(0)
         clearSearch()
     }
 
@@ -260,7 +260,7 @@ class IndexPresenter(
     private fun onMoreClick(getVersionName: () -> String, view: View) {
         val dialog = OptionsMenuDialogFragment.newInstance(getVersionName.invoke())
         // "DialogOptionsMenu" is the tag the options dialog is shown under.
-        dialog.Z1(activity.z0(), "DialogOptionsMenu")
+        dialog.show(activity.supportFragmentManager, "DialogOptionsMenu")
     }
 
     /**
@@ -268,8 +268,8 @@ class IndexPresenter(
      * hidden.
      */
     private fun setSearchMode(isOn: Boolean = false) = with(binding) {
-        mainTitleSearchGroup.visibility = if (isOn) View.VISIBLE else View.GONE
-        mainTitleGroup.visibility = if (isOn) View.GONE else View.VISIBLE
+        groupTwo.visibility = if (isOn) View.VISIBLE else View.GONE
+        groupOne.visibility = if (isOn) View.GONE else View.VISIBLE
     }
 
     private fun setErrorDialogVisible(isVisible: Boolean = false) {
@@ -307,8 +307,8 @@ class IndexPresenter(
             super.onScrollStateChanged(recyclerView, newState)
             if (newState == RecyclerView.SCROLL_STATE_DRAGGING && settled) {
                 settled = false
-                firstVisiblePosition = (recyclerView.layoutManager as LinearLayoutManager).Z1()
-                lastVisiblePosition = (recyclerView.layoutManager as LinearLayoutManager).e2()
+                firstVisiblePosition = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                lastVisiblePosition = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
             }
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 settled = true
@@ -359,19 +359,19 @@ class IndexPresenter(
         }
     }
 
-    /** Shows the long-message Snackbar ("clipboard will be cleared"). */
+    /** Shows the long-message Snackbar ("entry not deleted"). */
     fun showLongMessage() {
         val anchor = binding.dividerView
         val icon = ContextCompat.getDrawable(binding.root.context, R.drawable.icon_copy)
-        val text = binding.root.context.getString(R.string.clipboard_will_be_cleared)
+        val text = binding.root.context.getString(R.string.index_delete_failure)
         activity.showSnackbar(binding.root, text, icon, anchorView = anchor, duration = "LONG")
     }
 
-    /** Shows the short-message Snackbar ("data copied"). */
+    /** Shows the short-message Snackbar ("entry deleted"). */
     fun showShortMessage() {
         val anchor = binding.dividerView
         val icon = ContextCompat.getDrawable(binding.root.context, R.drawable.icon_data)
-        val text = binding.root.context.getString(R.string.data_copied)
+        val text = binding.root.context.getString(R.string.index_delete_success)
         activity.showSnackbar(binding.root, text, icon, anchorView = anchor, duration = "SHORT")
     }
 
@@ -411,7 +411,7 @@ class IndexPresenter(
 
     /** Detaches the internal [ScrollListener]. */
     fun removeScrollListener() {
-        binding.recyclerList.g1(scrollListener)
+        binding.recyclerList.removeOnScrollListener(scrollListener)
     }
 
     fun showMessage(message: String?) {

@@ -1,9 +1,9 @@
 package com.garbedor.hedgehog.presentation.index
 
-import analytics.AddEntry
+import analytics.AddEntryEvent
 import analytics.Analytics
-import analytics.DeleteEntry
-import analytics.EditEntry
+import analytics.DeleteEntryEvent
+import analytics.EditEntryEvent
 import analytics.ReviewCompleted
 import analytics.ReviewInfoLoaded
 import analytics.ReviewInfoRequested
@@ -14,11 +14,11 @@ import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.garbedor.hedgehog.domain.models.PasswordWithType
-import com.garbedor.hedgehog.domain.repositories.DeletePasswordResult
 import com.garbedor.hedgehog.domain.repositories.ListResult
 import com.garbedor.hedgehog.domain.repositories.PasswordRepository
 import com.garbedor.hedgehog.domain.repositories.SignOutResult
 import com.garbedor.hedgehog.domain.repositories.SubmitResult
+import com.garbedor.hedgehog.domain.repositories.TypesLoadResult
 import app.core.Connectivity
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -33,13 +33,13 @@ import app.security.AesUser
 import app.settings.DeviceStorage
 import sorting.PasswordSortType
 import timber.log.Timber
-import usecases.ReviewTriggerUseCase
-import usecases.UpdateTypesUseCase
+import domain.PreferencesRepository
+import domain.TypesAccessUseCase
 
 class IndexViewModel(
-    private val updateTypesUseCase: UpdateTypesUseCase,
+    private val updateTypesUseCase: TypesAccessUseCase,
     private val passwordsRepository: PasswordRepository,
-    private val reviewTriggerUseCase: ReviewTriggerUseCase,
+    private val reviewTriggerUseCase: PreferencesRepository,
     private val reviewManager: ReviewManager?,
     private val deviceStorage: DeviceStorage,
     private val connectivity: Connectivity,
@@ -92,7 +92,7 @@ class IndexViewModel(
     private val loadStateFlow: Flow<LoadState> = loadState.asStateFlow()
     fun getLoadState() = loadStateFlow
 
-    fun getStoredValue() = deviceStorage.getStoredValue() ?: ""
+    fun getVersionName() = deviceStorage.appVersion ?: ""
 
     /**
      * A rendezvous channel: each send suspends until a collector takes the event, and each event
@@ -108,7 +108,7 @@ class IndexViewModel(
         uiState.asStateFlow()
     }
 
-    fun isAesReady() = aesUser.isReady()
+    fun isAesReady() = aesUser.isEmpty()
 
     fun requestReview(activity: Activity) {
         // Asks at most once per ViewModel, and only after requestReviewInfo has loaded a
@@ -137,12 +137,12 @@ class IndexViewModel(
     }
 
     fun deleteListItem(passwordWithType: PasswordWithType) {
-        Analytics.logEvent(DeleteEntry, "IndexFragment")
+        Analytics.logAnalyticsEvent(DeleteEntryEvent, "IndexFragment")
         viewModelScope.launch { eventChannel.send(UiEvent.DeleteListItem(passwordWithType)) }
     }
 
     fun openEditEntry(passwordWithType: PasswordWithType) {
-        Analytics.logEvent(EditEntry, "IndexFragment")
+        Analytics.logAnalyticsEvent(EditEntryEvent, "IndexFragment")
         viewModelScope.launch {
             eventChannel.send(UiEvent.GoToEditEntryScreen(passwordWithType))
         }
@@ -156,19 +156,19 @@ class IndexViewModel(
 
     fun updateSort(sort: Int) {
         // Persisted first so that the next initialize restores this sort.
-        deviceStorage.setSortPreference(sort)
+        deviceStorage.spinnerValue = sort
 
         filterState.value = filterState.value.copy(sortState = sort)
     }
 
-    fun getSortPreference() = deviceStorage.getSortPreference()
+    fun getSortPreference() = deviceStorage.spinnerValue
 
     fun saveRemoteConfig(remoteConfigFreeSave: String) {
-        deviceStorage.setRemoteConfigFreeSave(remoteConfigFreeSave)
+        deviceStorage.freeSave = remoteConfigFreeSave
     }
 
     fun openAddEntry() {
-        Analytics.logEvent(AddEntry, "IndexFragment")
+        Analytics.logAnalyticsEvent(AddEntryEvent, "IndexFragment")
         viewModelScope.launch { eventChannel.send(UiEvent.GoToAddEntryScreen) }
     }
 
@@ -183,8 +183,8 @@ class IndexViewModel(
             val result = passwordsRepository.deletePassword(passwordId)
 
             val event = when (result) {
-                DeletePasswordResult.Success -> UiEvent.DeleteSuccess
-                DeletePasswordResult.Failure -> UiEvent.DeleteFailure
+                TypesLoadResult.Success -> UiEvent.DeleteSuccess
+                TypesLoadResult.Failure -> UiEvent.DeleteFailure
             }
 
             eventChannel.send(event)
@@ -198,7 +198,7 @@ class IndexViewModel(
         // instead.
         try {
             if (reviewTriggerUseCase.shouldAskForReview()) {
-                Analytics.logEvent(ReviewInfoRequested, "IndexFragment")
+                Analytics.logAnalyticsEvent(ReviewInfoRequested, "IndexFragment")
                 reviewManager?.requestReviewFlow()
                     ?.addOnCompleteListener { task ->
                         onReviewInfoLoaded(task)
@@ -214,15 +214,13 @@ class IndexViewModel(
         // migration has run before any list is loaded. If the types flow never completes, nothing
         // after it runs.
         viewModelScope.launch {
-            connectivity.start()
-
             updateTypes()
 
             migrateDbFields()
 
             // pull sort preference from local storage and start passwords load.
             filterState.value =
-                filterState.value.copy(sortState = deviceStorage.getSortPreference(), searchState = "")
+                filterState.value.copy(sortState = deviceStorage.spinnerValue, searchState = "")
 
             // This never returns while filterState is a StateFlow. The assignment above also
             // resets any search set before this point, and the first collection starts from that
@@ -262,13 +260,13 @@ class IndexViewModel(
     private fun onReviewInfoLoaded(task: Task<ReviewInfo>) {
         // A failed task leaves reviewInfo null, which keeps requestReview a no-op.
         if (task.isSuccessful) {
-            Analytics.logEvent(ReviewInfoLoaded, "IndexFragment")
+            Analytics.logAnalyticsEvent(ReviewInfoLoaded, "IndexFragment")
             reviewInfo = task.result
         }
     }
 
     private fun onReviewComplete(task: Task<Void>) {
-        Analytics.logEvent(ReviewCompleted, "IndexFragment")
+        Analytics.logAnalyticsEvent(ReviewCompleted, "IndexFragment")
     }
 
     /**
@@ -284,11 +282,11 @@ class IndexViewModel(
     private suspend fun migrateDbFields() {
         // The flag is set only on Success, so a failed migration is retried on the next
         // initialize.
-        if (deviceStorage.isDbMigrated()) return
+        if (deviceStorage.migration1to2Completed) return
 
         val result = passwordsRepository.migrateUpdateNewDbFields1to2()
         if (result == SignOutResult.Success)
-            deviceStorage.setDbMigrated(true)
+            deviceStorage.migration1to2Completed = true
     }
 
     /**

@@ -5,8 +5,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import app.onboarding.OnboardingScreen
 import setup.configureActivity
-import theme.AppTheme
-import views.createComposeView
+import app.theme.AppTheme
+import ui.createComposeView
 
 class WelcomeActivity : AppCompatActivity() {
 
