@@ -14,7 +14,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import app.dialog.InactivityDialog
-import app.dialog.DateFormatDialog
+import app.dialog.ShowDateFormatDialog
 import app.dialog.DayNightDialog
 import app.dialog.TwoOptionDialogState
 import app.dialog.TwoOptionsDialog
@@ -25,7 +25,7 @@ import app.settings.TimerInterval
 import com.garbedor.hedgehog.HedgehogApplication
 import com.garbedor.hedgehog.R
 import com.garbedor.hedgehog.presentation.auth.AuthFirstActivity
-import analytics.AnalyticsLogger
+import analytics.Analytics
 import analytics.ScreenViewEvent
 import logging.Logger
 import tracking.trackActivity
@@ -45,7 +45,7 @@ class SettingsActivity : SettingsActivityBase() {
         )
         setContentView(createComposeView(this) {
             // Until the view model first emits, the screen renders SettingsState.initial().
-            val state = viewModel.uiState.collectAsState(SettingsViewModel.SettingsState.initial()).value
+            val state = viewModel.uiState.collectAsState(SettingsViewModel.InitValuesState.createDefault()).value
 
             // Dialog flags use remember, so they reset to false whenever the activity is
             // recreated, for example after a theme change.
@@ -78,7 +78,7 @@ class SettingsActivity : SettingsActivityBase() {
             // The view model receives the interval in minutes.
             val onInactivitySecondsSelected = { timerInterval: TimerInterval ->
                 viewModel.setInactivityExpirationMinutes(timerInterval.minutes)
-                HedgehogApplication().setInactivityExpirationMinutes(timerInterval.minutes)
+                (application as HedgehogApplication).setIdleTimeoutMinutes(timerInterval.minutes)
                 isInactivityDialogShown = false
             }
 
@@ -90,50 +90,50 @@ class SettingsActivity : SettingsActivityBase() {
             val onFailAttemptsChanged = viewModel::setFailAttempts
             val onPasswordLengthChanged = viewModel::setPasswordLength
 
-            SettingsContent(
-                initValuesState = state,
-                onDayNightClicked = openApplyThemeDialog,
-                onDatePickerClicked = openDateFormatDialog,
-                onInactivityExpirationChanged = openInactivityDialog,
-                onLogout = openLogoutDialog,
-                onBiometricChecked = onBiometricChecked,
-                onLogoutOnBackgroundChecked = onLogoutOnBackgroundChecked,
-                onHasCapitalChecked = onHasCapitalChecked,
-                onHasNumberChecked = onHasNumberChecked,
-                onHasSpecialSymbolChecked = onHasSpecialSymbolChecked,
-                onFailAttemptsChanged = onFailAttemptsChanged,
-                onPasswordLengthChanged = onPasswordLengthChanged,
-                onAboutUsClicked = openAboutUsDialog,
-                onPrivacyPolicyClicked = ::openPrivacyPolicy,
-                onBackPressed = { finishAfterTransition() }
+            SettingsScreen(
+                state = state,
+                onFilenameWarningClick = openApplyThemeDialog,
+                onDateFormatChange = openDateFormatDialog,
+                onInactivityChange = openInactivityDialog,
+                onSecuritySectionClick = openLogoutDialog,
+                onBiometricChange = onBiometricChecked,
+                onLogoutOnBackgroundChange = onLogoutOnBackgroundChecked,
+                onHasCapitalChange = onHasCapitalChecked,
+                onHasNumberChange = onHasNumberChecked,
+                onHasSpecialSymbolChange = onHasSpecialSymbolChecked,
+                onInactivityValueChange = onFailAttemptsChanged,
+                onPasswordLengthValueChange = onPasswordLengthChanged,
+                onEnforceFailAttempts = openAboutUsDialog,
+                onFailAttemptsReset = ::openPrivacyPolicy,
+                onBackClick = { finishAfterTransition() }
             )
             if (isThemeDialogShown) {
                 DayNightDialog(
-                    mode = state.dayNightMode,
-                    cancelDialog = { isThemeDialogShown = false },
-                    applyTheme = applyTheme,
+                    currentSelection = state.dayNightMode,
+                    onDismissRequest = { isThemeDialogShown = false },
+                    onDayNightModeSelected = applyTheme,
                 )
             }
             if (isInactivityDialogShown) {
                 InactivityDialog(
-                    timeInterval = TimerInterval.fromMinutesWithDefault(state.inactivityExpirationMinutes),
-                    cancel = { isInactivityDialogShown = false },
-                    onSecondsSelected = onInactivitySecondsSelected
+                    currentSelection = TimerInterval.fromMinutes(state.inactivityExpirationMinutes),
+                    onDismissRequest = { isInactivityDialogShown = false },
+                    onInactivitySelected = onInactivitySecondsSelected
                 )
             }
             if (isLogoutDialogShown) {
                 TwoOptionsDialog(
-                    dialog = TwoOptionDialogState.createAlert(
-                        onRightButtonPressed = closeLogoutDialog,
-                        onLeftButtonPressed = { isLogoutDialogShown = false }
+                    twoOptionDialogState = TwoOptionDialogState.createAlert(
+                        onPositiveButtonClicked = closeLogoutDialog,
+                        onNegativeButtonClicked = { isLogoutDialogShown = false }
                     )
                 )
             }
             if (isDateFormatDialogShown) {
-                DateFormatDialog(
-                    dateFormat = state.dateFormat,
-                    cancel = { isDateFormatDialogShown = false },
-                    onFormatSelected = applyDateFormat
+                ShowDateFormatDialog(
+                    currentSelection = state.dateFormat,
+                    onDismissRequest = { isDateFormatDialogShown = false },
+                    onDateFormatSelected = applyDateFormat
                 )
             }
             if (isAboutUsDialogShown) {
@@ -167,7 +167,7 @@ class SettingsActivity : SettingsActivityBase() {
     }
 
     private fun openPrivacyPolicy() {
-        AnalyticsLogger.logAnalyticsEvent(ScreenViewEvent, "DialogOptionsMenu")
+        Analytics.logAnalyticsEvent(ScreenViewEvent, "DialogOptionsMenu")
         val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy.example/privacy-policy-hedgehog/"))
         // ACTION_VIEW throws ActivityNotFoundException when no app can open the link; a toast is
         // shown and the error is logged instead of crashing.
@@ -184,6 +184,6 @@ class SettingsActivity : SettingsActivityBase() {
         // Sets the process-wide default night mode; AppCompat recreates started activities when
         // the effective mode changes.
         AppCompatDelegate.setDefaultNightMode(mode)
-        HedgehogApplication().setShouldLock(false)
+        HedgehogApplication.setLockPending(false)
     }
 }

@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.painterResource
 import com.garbedor.hedgehog.R
-import header.updateGenericHeader
+import presentation.component.header.GenericHeaderComponent
 import app.theme.AppTheme
 
 /**
@@ -65,13 +65,13 @@ fun SwitchComponent(
             Text(
                 text = title,
                 color = AppTheme.colors.onSurface,
-                style = AppTheme.typography.bodyLarge
+                style = AppTheme.typography.settingsTitle
             )
             if (subtitle != null) {
                 Text(
                     text = subtitle,
                     color = AppTheme.colors.secondary,
-                    style = AppTheme.typography.bodyMedium
+                    style = AppTheme.typography.settingsDescription
                 )
             }
         }
@@ -114,14 +114,14 @@ private fun GroupSectionComponent(
         Text(
             text = title,
             color = AppTheme.colors.onSurface,
-            style = AppTheme.typography.bodyLarge
+            style = AppTheme.typography.settingsTitle
         )
 
         if (subtitle != null) {
             Text(
                 text = subtitle,
                 color = AppTheme.colors.secondary,
-                style = AppTheme.typography.bodyMedium
+                style = AppTheme.typography.settingsDescription
             )
         }
     }
@@ -155,7 +155,7 @@ private fun GroupTitleComponent(
         Text(
             text = title,
             color = AppTheme.colors.primary,
-            style = AppTheme.typography.titleMedium
+            style = AppTheme.typography.settingsGroupTitle
         )
     }
 }
@@ -208,7 +208,7 @@ private fun MainScrollableContent(
         // ДАТА
         GroupSectionComponent(
             title = stringResource(R.string.date_format_settings),
-            subtitle = stringResource(R.string.date_format_current, state.dateFormat.pattern),
+            subtitle = stringResource(R.string.date_format_current, state.dateFormat.label),
             onClick = onDateFormatChange
         )
 
@@ -233,14 +233,14 @@ private fun MainScrollableContent(
 
         Spacer(modifier = Modifier.height(17.dp))
 
-        // ТАЙМЕР БЕЗДЕЙСТВИЯ
+        // ЛИМИТ НЕУДАЧНЫХ ПОПЫТОК
         SliderComponent(
             modifier = Modifier
                 .padding(start = 72.dp, end = 30.dp)
                 .fillMaxWidth(),
             title = stringResource(R.string.Inactivity_timeout_settings),
             subtitle = stringResource(R.string.Inactivity_timeout_minute),
-            value = state.inactivityExpirationMinutes.toFloat(),
+            value = state.failAttempts.toFloat(),
             valueRange = 3F..10F,
             steps = 6,
             onValueChange = { onInactivityValueChange(it.toInt()) }
@@ -248,10 +248,10 @@ private fun MainScrollableContent(
 
         Spacer(modifier = Modifier.height(17.dp))
 
-        // ТАЙМЕР ФОНА
+        // ТАЙМЕР БЕЗДЕЙСТВИЯ
         GroupSectionComponent(
             title = stringResource(R.string.Background_timeout_settings),
-            subtitle = stringResource(R.string.Background_timeout_value, state.backgroundTimeout),
+            subtitle = stringResource(R.string.Background_timeout_value, state.inactivityExpirationMinutes),
             onClick = onInactivityChange
         )
 
@@ -337,13 +337,13 @@ private fun MainScrollableContent(
         )
 
         Spacer(modifier = Modifier.height(25.dp))
-        // Separates the password rules from the failed-attempt group.
+        // Separates the password rules from the about group.
         HorizontalDivider(
             thickness = 1.dp,
             color = AppTheme.colors.primary
         )
 
-        // ПОПЫТКИ
+        // О ПРИЛОЖЕНИИ
         GroupTitleComponent(
             R.drawable.popitki_menu,
             stringResource(R.string.pass_fails_title)
@@ -353,7 +353,7 @@ private fun MainScrollableContent(
             subtitle = null,
             onClick = onEnforceFailAttempts
         )
-        // A smaller gap here keeps the two failed-attempt entries visually paired.
+        // A smaller gap here keeps the about and privacy policy entries visually paired.
         Spacer(modifier = Modifier.height(5.dp))
         GroupSectionComponent(
             title = stringResource(R.string.down_the_discharge),
@@ -364,7 +364,7 @@ private fun MainScrollableContent(
         // ИНТЕРФЕЙС
         GroupTitleComponent(
             R.drawable.inteface,
-            stringResource(R.string.Interface_screen_title, state.appVersion)
+            stringResource(R.string.Interface_screen_title, state.version)
         )
 
         Spacer(modifier = Modifier.height(20.dp))
@@ -410,14 +410,14 @@ fun SliderComponent(
         Text(
             text = title,
             color = AppTheme.colors.onSurface,
-            style = AppTheme.typography.bodyLarge
+            style = AppTheme.typography.settingsTitle
         )
 
         if (subtitle != null)
             Text(
                 text = subtitle,
                 color = AppTheme.colors.secondary,
-                style = AppTheme.typography.bodyMedium
+                style = AppTheme.typography.settingsDescription
             )
 
         Spacer(modifier = Modifier.height(3.dp))
@@ -453,7 +453,7 @@ fun SliderComponent(
             Text(
                 text = value.toInt().toString(),
                 color = AppTheme.colors.secondary,
-                style = AppTheme.typography.bodyMedium
+                style = AppTheme.typography.settingsDescription
             )
         }
     }
@@ -464,7 +464,7 @@ fun SliderComponent(
  * state is only read here; every change goes out through a callback.
  */
 @Composable
-fun SettingsScreen(
+internal fun SettingsScreen(
     state: SettingsViewModel.InitValuesState,
     onFilenameWarningClick: () -> Unit = {},
     onDateFormatChange: () -> Unit = {},
@@ -490,7 +490,7 @@ fun SettingsScreen(
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            updateGenericHeader(R.string.settings_title, onBackClick)
+            GenericHeaderComponent(R.string.settings_title, onBackClick)
         },
         bottomBar = {
             // Изображение внизу только для светлой темы

@@ -10,8 +10,8 @@ import app.settings.DateFormatDetector
 import app.settings.DateFormatType
 import app.settings.DeviceStorage
 import app.settings.ThemeMode
-import storage.ThemeModeMapper
-import usecase.TimezoneProviderUseCase
+import app.settings.ThemeModeConverter
+import domain.TimezoneProviderUseCase
 
 /**
  * ViewModel для экрана настроек.
@@ -130,21 +130,21 @@ internal class SettingsViewModel(
             // missing or non-numeric date format index falls back to 0: "2" gives 2, while "x" or
             // null gives 0. A null version becomes an empty string.
             state.value = current.copy(
-                dayNightMode = ThemeModeMapper.fromIndex(deviceStorage.dayNightModeIndex()),
-                biometricCheck = deviceStorage.isBiometricCheck(),
-                hasCapital = deviceStorage.hasCapital(),
-                hasNumber = deviceStorage.hasNumber(),
-                hasSpecialSymbol = deviceStorage.hasSpecialSymbol(),
-                inactivityExpirationMinutes = deviceStorage.inactivityExpirationMinutes(),
-                logoutOnBackground = deviceStorage.logoutOnBackground(),
-                failAttempts = deviceStorage.failAttempts(),
-                passwordLength = deviceStorage.passwordLength(),
+                dayNightMode = ThemeModeConverter.convert(deviceStorage.dayNightMode),
+                biometricCheck = deviceStorage.biometricCheck,
+                hasCapital = deviceStorage.entryPassCap,
+                hasNumber = deviceStorage.entryPassNum,
+                hasSpecialSymbol = deviceStorage.entryPassSym,
+                inactivityExpirationMinutes = deviceStorage.inactivity,
+                logoutOnBackground = deviceStorage.logoutOnBackground,
+                failAttempts = deviceStorage.failAttempts,
+                passwordLength = deviceStorage.entryPassLen,
                 userTimezone = timezoneProviderUseCase.userTimezone(),
                 timeZoneIdList = timezoneProviderUseCase.timeZoneIdList(),
                 dateFormat = DateFormatDetector.fromIndex(
-                    deviceStorage.dateFormatIndex()?.toIntOrNull() ?: 0
+                    deviceStorage.dateFormat?.toIntOrNull() ?: 0
                 ),
-                version = deviceStorage.version() ?: ""
+                version = deviceStorage.appVersion ?: ""
             )
         }
     }
@@ -161,7 +161,7 @@ internal class SettingsViewModel(
     fun setBiometricCheck(value: Boolean) {
         // Storage is written before the in-memory state, so if the write throws, the UI keeps the
         // old value. The other setters follow the same order.
-        deviceStorage.setBiometricCheck(value)
+        deviceStorage.biometricCheck = value
         // copy keeps every other field from the current snapshot, so only biometricCheck changes.
         state.value = state.value.copy(biometricCheck = value)
     }
@@ -178,7 +178,7 @@ internal class SettingsViewModel(
     fun setDateFormat(value: DateFormatType) {
         // The index is stored as decimal text, the form loadInitialValues parses back with
         // toIntOrNull. For example, index 1 is stored as "1".
-        deviceStorage.setDateFormat(value.index.toString())
+        deviceStorage.dateFormat = value.index.toString()
         state.value = state.value.copy(dateFormat = value)
     }
 
@@ -193,8 +193,8 @@ internal class SettingsViewModel(
      */
     fun setDayNightMode(value: ThemeMode) {
         // The theme is stored as a plain integer index. On load it is turned back into a ThemeMode
-        // by ThemeModeMapper.fromIndex.
-        deviceStorage.setDayNightMode(value.index)
+        // by ThemeModeConverter.convert.
+        deviceStorage.dayNightMode = value.index
         state.value = state.value.copy(dayNightMode = value)
     }
 
@@ -211,8 +211,8 @@ internal class SettingsViewModel(
     fun setFailAttempts(value: Int) {
         // The count goes to storage through two calls, and both run before the state update. A
         // failure in either leaves the state untouched.
-        deviceStorage.setFailAttempts(value)
-        deviceStorage.saveFailAttempts(value)
+        deviceStorage.failAttempts = value
+        deviceStorage.invalidMasterTimes = value
         state.value = state.value.copy(failAttempts = value)
     }
 
@@ -222,7 +222,7 @@ internal class SettingsViewModel(
      * @param value true — требуется заглавная, false — не требуется.
      */
     fun setHasCapital(value: Boolean) {
-        deviceStorage.setHasCapital(value)
+        deviceStorage.entryPassCap = value
         state.value = state.value.copy(hasCapital = value)
     }
 
@@ -232,7 +232,7 @@ internal class SettingsViewModel(
      * @param value true — требуется цифра, false — не требуется.
      */
     fun setHasNumber(value: Boolean) {
-        deviceStorage.setHasNumber(value)
+        deviceStorage.entryPassNum = value
         state.value = state.value.copy(hasNumber = value)
     }
 
@@ -242,7 +242,7 @@ internal class SettingsViewModel(
      * @param value true — требуется спецсимвол, false — не требуется.
      */
     fun setHasSpecialSymbol(value: Boolean) {
-        deviceStorage.setHasSpecialSymbol(value)
+        deviceStorage.entryPassSym = value
         state.value = state.value.copy(hasSpecialSymbol = value)
     }
 
@@ -258,7 +258,7 @@ internal class SettingsViewModel(
     fun setInactivityExpirationMinutes(value: Int) {
         // There is no range check here. Zero, a negative number or any other Int is stored and
         // shown as given, and the same holds for passwordLength and failAttempts.
-        deviceStorage.setInactivityExpirationMinutes(value)
+        deviceStorage.inactivity = value
         state.value = state.value.copy(inactivityExpirationMinutes = value)
     }
 
@@ -272,7 +272,7 @@ internal class SettingsViewModel(
      * @param value `true` — выйти при сворачивании, `false` — не выходить.
      */
     fun setLogoutOnBackground(value: Boolean) {
-        deviceStorage.setLogoutOnBackground(value)
+        deviceStorage.logoutOnBackground = value
         state.value = state.value.copy(logoutOnBackground = value)
     }
 
@@ -286,7 +286,7 @@ internal class SettingsViewModel(
      * @param value Новая длина пароля в символах.
      */
     fun setPasswordLength(value: Int) {
-        deviceStorage.setPasswordLength(value)
+        deviceStorage.entryPassLen = value
         state.value = state.value.copy(passwordLength = value)
     }
 }
