@@ -1,0 +1,30 @@
+package com.garbedor.hedgehog
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The README's start command (not part of the test run): Robolectric as the host starts the
+ * launcher activity of the manifest with the real application, runs past the splash delay, prints
+ * the screen that is resumed and writes a screenshot of its window to target/start.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartExample {
+    @Test
+    fun start() {
+        val activity = AppHost.launch()
+        AppHost.idle(1000)
+        println("Resumed activity: ${activity.javaClass.name}")
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: target/start.png")
+    }
+}
