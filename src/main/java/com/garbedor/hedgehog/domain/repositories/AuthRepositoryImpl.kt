@@ -53,7 +53,7 @@ class AuthRepositoryImpl(
         try {
             // Build Google ID Option
             val googleIdOption = GetGoogleIdOption.Builder()
-                .setServerClientId(topikesProcedures.getServerClientId())
+                .setServerClientId(topikesProcedures.loginToken())
                 .setFilterByAuthorizedAccounts(false)
                 .build()
 
@@ -115,7 +115,7 @@ class AuthRepositoryImpl(
                 val authResult = firebaseAuth.signInWithCredential(firebaseCredential).await()
                 emit(AuthState.Success(authResult.user))
             } catch (e: Exception) {
-                Y9.a_2.a.o("GoogleIdTokenCredential").c(e)
+                timber.log.Timber.tag("GoogleIdTokenCredential").e(e)
                 emit(AuthState.Failed("Firebase sign-in failed: ${e.localizedMessage}"))
             }
         } catch (e: GetCredentialException) {
@@ -134,7 +134,7 @@ class AuthRepositoryImpl(
                 credentialManager.clearCredentialState(request)
             }
         } catch (e: Exception) {
-            Y9.a_2.a.b("Revoke access failed: ${e.message}")
+            timber.log.Timber.d("Revoke access failed: ${e.message}")
         }
     }
 }

@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Backup
+import androidx.compose.material.icons.filled.Restore
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -21,7 +23,7 @@ object SaveRestoreComposables {
 
     val outlinedButtonLambda1: @Composable RowScope.() -> Unit = {
         Icon(
-            imageVector = Q.a_2.a(Icons.Default),
+            imageVector = Icons.Default.Backup,
             contentDescription = null,
             modifier = Modifier.size(20.dp)
         )
@@ -37,7 +39,7 @@ object SaveRestoreComposables {
      */
     val outlinedButtonLambda2: @Composable RowScope.() -> Unit = {
         Icon(
-            imageVector = Q.b_2.a(Icons.Default),
+            imageVector = Icons.Default.Restore,
             contentDescription = null,
             modifier = Modifier.size(20.dp)
         )
@@ -52,8 +54,8 @@ object SaveRestoreComposables {
      * fully populated screen renders.
      */
     private val settingsLambda3: @Composable () -> Unit = {
-        BackupResult.SaveRestoreScreen(
-            RestoreResult.UiState(
+        SaveRestoreScreen(
+            SaveRestoreViewModel.State(
                 null,
                 lastSaveDate = "lastSaveDate",
                 lastRestoreDate = "lastRestoreDate",
@@ -68,8 +70,8 @@ object SaveRestoreComposables {
      * Only userEmail is given; every other field keeps its UiState default.
      */
     private val settingsLambda4: @Composable () -> Unit = {
-        BackupResult.SaveRestoreScreen(
-            RestoreResult.UiState(
+        SaveRestoreScreen(
+            SaveRestoreViewModel.State(
                 null,
                 userEmail = "preview.user@mail.example"
             )
@@ -80,8 +82,8 @@ object SaveRestoreComposables {
      * Same state as the previous preview.
      */
     private val settingsLambda5: @Composable () -> Unit = {
-        BackupResult.SaveRestoreScreen(
-            RestoreResult.UiState(
+        SaveRestoreScreen(
+            SaveRestoreViewModel.State(
                 null,
                 userEmail = "preview.user@mail.example"
             )
@@ -92,8 +94,8 @@ object SaveRestoreComposables {
      * Same state as the previous preview.
      */
     private val settingsLambda6: @Composable () -> Unit = {
-        BackupResult.SaveRestoreScreen(
-            RestoreResult.UiState(
+        SaveRestoreScreen(
+            SaveRestoreViewModel.State(
                 null,
                 userEmail = "preview.user@mail.example"
             )

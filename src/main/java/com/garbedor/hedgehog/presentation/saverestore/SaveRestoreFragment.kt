@@ -18,12 +18,12 @@ import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import com.garbedor.hedgehog.R
-import compose.addComposeView
+import ui.createComposeView
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.InfoDialog
-import dialogs.loadingDialog
+import app.dialog.LoadingDialog
 import app.dialog.TwoOptionDialogState
-import dialogs.twoOptionsDialog
+import app.dialog.TwoOptionsDialog
 
 @AndroidEntryPoint
 class SaveRestoreFragment : SaveRestoreFragmentBase() {
@@ -34,9 +34,9 @@ class SaveRestoreFragment : SaveRestoreFragmentBase() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ) = addComposeView(requireContext()) {
+    ) = createComposeView(requireContext()) {
         // Until the first emission, the screen renders a default UiState.
-        val uiState by viewModel.state.collectAsState(SaveRestoreViewModel.UiState())
+        val uiState by viewModel.state.collectAsState(SaveRestoreViewModel.State())
         // The dialog flags use remember, so they go back to false when the view is recreated, for
         // example after rotation.
         var showFirstDialog by remember { mutableStateOf(false) }
@@ -68,7 +68,7 @@ class SaveRestoreFragment : SaveRestoreFragmentBase() {
         )
         // Shown while either a resource id or a literal string is set; both are passed on.
         if (uiState.loadingTextId != null || uiState.loadingTextString != null) {
-            loadingDialog(uiState.loadingTextId, uiState.loadingTextString)
+            LoadingDialog(uiState.loadingTextId, uiState.loadingTextString)
         }
         if (showFifthDialog) {
             InfoDialog(
@@ -81,9 +81,9 @@ class SaveRestoreFragment : SaveRestoreFragmentBase() {
         // Both buttons clear the flag so the dialog leaves composition, and only the positive one
         // starts the restore. Delete, download and upload follow the same pattern.
         if (showFirstDialog) {
-            twoOptionsDialog(
+            TwoOptionsDialog(
                 TwoOptionDialogState.createLogout(
-                    positiveCallback = {
+                    onPositiveButtonClicked = {
                         viewModel.startRestore()
                         showFirstDialog = false
                     },
@@ -93,9 +93,9 @@ class SaveRestoreFragment : SaveRestoreFragmentBase() {
             )
         }
         if (showSecondDialog) {
-            twoOptionsDialog(
+            TwoOptionsDialog(
                 TwoOptionDialogState.createDelete(
-                    positiveCallback = {
+                    onPositiveButtonClicked = {
                         viewModel.scheduleDelete()
                         showSecondDialog = false
                     },
@@ -105,9 +105,9 @@ class SaveRestoreFragment : SaveRestoreFragmentBase() {
             )
         }
         if (showThirdDialog) {
-            twoOptionsDialog(
+            TwoOptionsDialog(
                 TwoOptionDialogState.createConfirm(
-                    positiveCallback = {
+                    onPositiveButtonClicked = {
                         viewModel.scheduleDownload()
                         showThirdDialog = false
                     },
@@ -117,9 +117,9 @@ class SaveRestoreFragment : SaveRestoreFragmentBase() {
             )
         }
         if (showFourthDialog) {
-            twoOptionsDialog(
+            TwoOptionsDialog(
                 TwoOptionDialogState.createWarning(
-                    positiveCallback = {
+                    onPositiveButtonClicked = {
                         viewModel.startUpload()
                         showFourthDialog = false
                     },
@@ -142,9 +142,9 @@ class SaveRestoreFragment : SaveRestoreFragmentBase() {
         viewModel.cancelSaveUploadWorker()
     }
 
-    private fun handleEvent(event: SaveRestoreViewModel.Event) {
+    private fun handleEvent(event: SaveRestoreViewModel.SaveRestoreEvent) {
         when (event) {
-            SaveRestoreViewModel.Event.GoBack -> {
+            SaveRestoreViewModel.SaveRestoreEvent.GoBack -> {
                 findNavController().navigateUp()
             }
         }

@@ -16,15 +16,15 @@ import androidx.work.workDataOf
 import com.garbedor.hedgehog.R
 import app.core.Connectivity
 import app.core.ConnectionState
-import dates.DateUtils
+import common.DateUtils
 import events.ActivityEvent
 import events.ActivityEventDispatcher
 import logging.Logger
-import passwords.PasswordsDao
+import app.passwords.PasswordRepository as PasswordsDao
 import app.security.AesUser
 import app.settings.DeviceStorage
 import ui.UiText
-import usecases.TimezoneProviderUseCase
+import domain.TimezoneProviderUseCase
 import com.garbedor.hedgehog.data.database.models.Passwords
 import com.garbedor.hedgehog.domain.repositories.AuthRepository
 import com.garbedor.hedgehog.domain.repositories.AuthState
@@ -106,14 +106,14 @@ class SaveRestoreViewModel(
         }
 
         try {
-            // The encrypted result is discarded. The call only acts as a check, and any exception
+            // The decrypted result is discarded. The call only acts as a check, and any exception
             // it throws takes the same wipe-and-close path as an empty value.
-            aesUser.encrypt(futtext1.toString())
+            aesUser.decrypt(futtext1.toString())
 
-            deviceStorage.lastRestore = System.currentTimeMillis()
+            deviceStorage.lastRestoreDate = System.currentTimeMillis()
 
             viewModelScope.launch {
-                activityEventDispatcher.send(ActivityEvent.ShowMessage(UiText.resource(R.string.restored_export_build)))
+                activityEventDispatcher.send(ActivityEvent.ShowMessage(UiText.from(R.string.restored_export_build)))
             }
             return
         } catch (_: Exception) {
@@ -130,8 +130,8 @@ class SaveRestoreViewModel(
         buildWorkData()
         stateFlow.update {
             it.copy(
-                lastSaveDate = formatDate(deviceStorage.lastSave),
-                lastRestoreDate = formatDate(deviceStorage.lastRestore)
+                lastSaveDate = formatDate(deviceStorage.lastSaveDate),
+                lastRestoreDate = formatDate(deviceStorage.lastRestoreDate)
             )
         }
         // This is called before the tag collectors start, so finished work records it removes are
@@ -162,10 +162,10 @@ class SaveRestoreViewModel(
                         // disabled.
                         val result = workInfo.outputData.getLong("HG_CHECK_TAG", 0)
                         if (result > 0) {
-                            deviceStorage.lastCloudSave = result
+                            deviceStorage.lastSaveDate = result
                             stateFlow.update {
                                 it.copy(
-                                    lastSaveDate = formatDate(deviceStorage.lastSave),
+                                    lastSaveDate = formatDate(deviceStorage.lastSaveDate),
                                     canDownload = true,
                                     canDelete = true
                                 )
@@ -205,22 +205,21 @@ class SaveRestoreViewModel(
                 if (workInfo == null) return@collect
 
                 if (workInfo.state == WorkInfo.State.SUCCEEDED) {
-                    // A delete clears the restore and cloud save times but keeps lastSave, so
-                    // lastSaveDate still shows the last local save.
-                    deviceStorage.lastRestore = 0L
-                    deviceStorage.lastCloudSave = 0L
+                    // A delete clears the restore and cloud save times, so both dates show empty.
+                    deviceStorage.lastRestoreDate = 0L
+                    deviceStorage.lastSaveDate = 0L
 
                     stateFlow.update {
                         it.copy(
                             loadingTextId = null,
                             loadingTextString = null,
-                            lastSaveDate = formatDate(deviceStorage.lastSave),
-                            lastRestoreDate = formatDate(deviceStorage.lastRestore),
+                            lastSaveDate = formatDate(deviceStorage.lastSaveDate),
+                            lastRestoreDate = formatDate(deviceStorage.lastRestoreDate),
                             canDownload = false,
                             canDelete = false
                         )
                     }
-                    activityEventDispatcher.send(ActivityEvent.ShowMessage(UiText.resource(R.string.passwords_data_deleted)))
+                    activityEventDispatcher.send(ActivityEvent.ShowMessage(UiText.from(R.string.passwords_data_deleted)))
                 } else if (workInfo.state == WorkInfo.State.FAILED || workInfo.state == WorkInfo.State.CANCELLED) {
                     // A failed or cancelled delete re-enables both actions, on the assumption that
                     // the cloud data is still there.
@@ -274,9 +273,9 @@ class SaveRestoreViewModel(
 
                     val outputData = workInfo.outputData
                     if (workInfo.state == WorkInfo.State.SUCCEEDED) {
-                        deviceStorage.lastRestore = System.currentTimeMillis()
+                        deviceStorage.lastRestoreDate = System.currentTimeMillis()
                         stateFlow.update {
-                            it.copy(lastRestoreDate = formatDate(deviceStorage.lastRestore))
+                            it.copy(lastRestoreDate = formatDate(deviceStorage.lastRestoreDate))
                         }
                         // The restore time is recorded before the restored data is checked. If the
                         // check fails, savePasswordLocally wipes the passwords and closes, but
@@ -287,7 +286,7 @@ class SaveRestoreViewModel(
                             outputData.getString("KEY_DOWNLOAD_ERROR")
                         if (errorMessage != null) {
                             activityEventDispatcher.send(ActivityEvent.ShowMessage(UiText.from(null, errorMessage)))
-                            Logger.tag("KEY_DOWNLOAD_ERROR").log(errorMessage)
+                            Logger.tag("KEY_DOWNLOAD_ERROR").e(errorMessage)
                         }
                     }
                 }
@@ -358,15 +357,15 @@ class SaveRestoreViewModel(
                         // were.
                         val result = outputData.getLong("HG_UPLOAD_METADATA", 0)
                         if (result > 0) {
-                            deviceStorage.lastCloudSave = result
+                            deviceStorage.lastSaveDate = result
                             stateFlow.update {
                                 it.copy(
-                                    lastSaveDate =  formatDate(deviceStorage.lastSave),
+                                    lastSaveDate =  formatDate(deviceStorage.lastSaveDate),
                                     canDownload = true,
                                     canDelete = true
                                 )
                             }
-                            activityEventDispatcher.send(ActivityEvent.ShowMessage(UiText.resource(R.string.upload_completed)))
+                            activityEventDispatcher.send(ActivityEvent.ShowMessage(UiText.from(R.string.upload_completed)))
                             return@collect
                         }
                     } else if (workInfo.state == WorkInfo.State.CANCELLED || workInfo.state == WorkInfo.State.FAILED) {
@@ -374,7 +373,7 @@ class SaveRestoreViewModel(
                             outputData.getString("KEY_HG_UPLOAD_ERROR_KEY")
                         if (errorMessage != null) {
                             activityEventDispatcher.send(ActivityEvent.ShowMessage(UiText.from(null, errorMessage)))
-                            Logger.tag("KEY_HG_UPLOAD_ERROR_KEY").log(errorMessage)
+                            Logger.tag("KEY_HG_UPLOAD_ERROR_KEY").e(errorMessage)
                         }
                     }
                 }
@@ -429,7 +428,7 @@ class SaveRestoreViewModel(
 
             // Only ConnectionState.Lost blocks here. In any other state the work is queued, and
             // the CONNECTED constraint holds it until a network is available.
-            if (connectivity.state == ConnectionState.Lost) {
+            if (connectivity.getState() == ConnectionState.Lost) {
                 showNoInternet()
                 return@launch
             }
@@ -463,7 +462,7 @@ class SaveRestoreViewModel(
 
     fun startRestore() {
         viewModelScope.launch {
-            if (connectivity.state == ConnectionState.Lost) {
+            if (connectivity.getState() == ConnectionState.Lost) {
                 stateFlow.update {
                     it.copy(loadingTextId = null, loadingTextString = null)
                 }
@@ -475,24 +474,24 @@ class SaveRestoreViewModel(
 
             // collect suspends until the auth flow completes. The loading text is cleared below
             // only after that, however many AuthState values arrive first.
-            firebaseRepository.getFirebaseAuth()
+            firebaseRepository.signOut()
                 .collect { authState ->
                     when (authState) {
-                        is AuthState.Error -> {
+                        is AuthState.Failed -> {
                             firebaseRepository.signOut()
                             activityEventDispatcher.send(ActivityEvent.ShowMessage(UiText.from(R.string.auth_failed)))
                         }
 
-                        AuthState.Loading -> {
+                        AuthState.Init -> {
                         }
 
                         is AuthState.Success -> {
                             // Both timestamps are reset before signing out, so the next screen
                             // shows no cloud save or restore date.
-                            deviceStorage.lastCloudSave = 0L
-                            deviceStorage.lastRestore = 0L
+                            deviceStorage.lastSaveDate = 0L
+                            deviceStorage.lastRestoreDate = 0L
                             firebaseRepository.signOut()
-                            activityEventDispatcher.send(ActivityEvent.ShowMessage(UiText.resource(R.string.auth_completed)))
+                            activityEventDispatcher.send(ActivityEvent.ShowMessage(UiText.from(R.string.auth_completed)))
                             emitOpenEvent()
                         }
                     }
@@ -504,7 +503,7 @@ class SaveRestoreViewModel(
 
     //download the file
     fun scheduleDownload() {
-        if (connectivity.state == ConnectionState.Lost) {
+        if (connectivity.getState() == ConnectionState.Lost) {
             showNoInternet()
             return
         }
@@ -536,7 +535,7 @@ class SaveRestoreViewModel(
 
     //delete the metadata on Firebase
     fun scheduleDelete() {
-        if (connectivity.state == ConnectionState.Lost) {
+        if (connectivity.getState() == ConnectionState.Lost) {
             showNoInternet()
             return
         }
@@ -583,7 +582,7 @@ class SaveRestoreViewModel(
 
     //read data from Firebase to check if save file exists
     private fun scheduleCheckMetadata() {
-        if (connectivity.state == ConnectionState.Lost) {
+        if (connectivity.getState() == ConnectionState.Lost) {
             showNoInternet()
             return
         }

@@ -15,19 +15,19 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.garbedor.hedgehog.R
 import app.dialog.InfoDialog
-import dialog.loadingDialog
+import app.dialog.LoadingDialog
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import navigation.NavigationHelper
 import ui.createComposeView
 
-internal class LoginFragment : LoginFragmentBase() {
+class LoginFragment : LoginFragmentBase() {
 
     /**
      * The ViewModel is scoped to this fragment, so it outlives view recreation and configuration
      * changes.
      */
-    private val viewModel: LoginViewModel by viewModels()
+    private val viewModel: SignInViewModel2 by viewModels()
     /**
      * The flag is held in the fragment rather than the ViewModel, so it resets to false and the
      * dialog is gone when the fragment is recreated.
@@ -36,7 +36,7 @@ internal class LoginFragment : LoginFragmentBase() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.onViewDestroyed()
+        viewModel.endBillingConnection()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -55,44 +55,44 @@ internal class LoginFragment : LoginFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return requireContext().createComposeView {
+        return createComposeView(requireContext()) {
             // A default UiState is shown until the flow emits.
-            val state by viewModel.uiState.collectAsState(LoginViewModel.UiState())
+            val state by viewModel.uiState.collectAsState(SignInViewModel2.State())
             LoginScreen(
-                uiState = state,
-                onPrimaryClick = { viewModel.onPrimaryClick() },
-                onSecondaryClick = { viewModel.onSecondaryClick() },
-                onTertiaryClick = { viewModel.onTertiaryClick(requireActivity()) }
+                state = state,
+                onPrimaryClick = { viewModel.onScreenStarted() },
+                onSecondaryClick = { viewModel.proceedAfterSignIn() },
+                onTertiaryClick = { viewModel.startSignIn(requireActivity()) }
             )
-            if (state.isLoading) loadingDialog()
+            if (state.isLoading) LoadingDialog()
             // The dialog is dismissed by clearing the flag, and ShowDialog events set it again.
             if (showDialog.value) InfoDialog(
                 title = stringResource(R.string.experimental),
-                message = stringResource(R.string.experimental_info),
-                onConfirm = {
+                description = stringResource(R.string.experimental_info),
+                onDismissRequest = {
                     showDialog.value = false
                 })
         }
     }
 
-    private fun handleEvent(event: LoginViewModel.Event) {
+    private fun handleEvent(event: SignInViewModel2.SignInEvent) {
         when (event) {
-            is LoginViewModel.Event.NavigateToRestore -> {
+            is SignInViewModel2.SignInEvent.OpenSaveRestore -> {
                 NavigationHelper.navigate(
                     findNavController(),
-                    SignInDestinations.restoreDestination(event.second, event.first)
+                    SignInDestinations.restoreDestination(event.getUserUid(), event.getUserEmail())
                 )
             }
 
-            LoginViewModel.Event.NavigateToSignIn -> {
+            SignInViewModel2.SignInEvent.OpenInApp -> {
                 NavigationHelper.navigate(findNavController(), SignInDestinations.getSignInDestination())
             }
 
-            LoginViewModel.Event.NavigateBack -> {
+            SignInViewModel2.SignInEvent.GoBack -> {
                 findNavController().navigateUp()
             }
 
-            LoginViewModel.Event.ShowDialog -> {
+            SignInViewModel2.SignInEvent.DisplayFreePassPremiumDialog -> {
                 showDialog.value = true
             }
         }

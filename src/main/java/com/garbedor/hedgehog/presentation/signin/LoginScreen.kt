@@ -30,7 +30,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.garbedor.hedgehog.R
 import app.theme.AppTheme
-import toolbar.AppTopBar
+import presentation.component.header.GenericHeaderComponent
 
 /**
  * Stateless screen: state comes in and clicks go out through the callbacks. Each callback does
@@ -38,7 +38,7 @@ import toolbar.AppTopBar
  */
 @Composable
 fun LoginScreen(
-    state: SignInViewModel.State,
+    state: SignInViewModel2.State,
     onPrimaryClick: () -> Unit = {},
     onSecondaryClick: () -> Unit = {},
     onTertiaryClick: () -> Unit = {}
@@ -47,7 +47,7 @@ fun LoginScreen(
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            AppTopBar(R.string.log_in_type, onPrimaryClick)
+            GenericHeaderComponent(R.string.log_in_type, onPrimaryClick)
         },
         bottomBar = {
             Column {
@@ -108,7 +108,7 @@ fun LoginScreen(
             )
             Spacer(modifier = Modifier.height(15.dp))
             // When there is no user, AccountInfo receives false and null.
-            AccountInfo(state.user != null, state.user?.p())
+            AccountInfo(state.user != null, state.user?.email)
             Spacer(modifier = Modifier.height(5.dp))
         }
         // A sibling of the scrolling Column, so it sits over the content and does not scroll with

@@ -9,44 +9,44 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garbedor.hedgehog.R
-import com.garbedor.hedgehog.databinding.ActivitySignInHostBinding
+import app.binding.FragmentContainerBinding
 import app.dialog2.InfoDialogFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import setup.ActivitySetup
-import snackbar.SnackbarUtils
+import setup.configureActivity
+import snackbar.showSnackbar
 
 class SignInHostActivity : SignInHostActivityBase() {
 
-    private val binding: ActivitySignInHostBinding by viewBinding(ActivitySignInHostBinding::bind)
-    private val viewModel: SignInHostViewModel by viewModels()
+    private val binding: FragmentContainerBinding by viewBinding(FragmentContainerBinding::bind)
+    private val viewModel: SignInViewModel by viewModels()
 
     /**
      * Only snackbar, wrong-password and terminate events lead to UI work here; any other event is
      * ignored.
      */
-    private fun handleEvent(event: SignInHostViewModel.Event) {
+    private fun handleEvent(event: SignInViewModel.SignInEffect) {
         when(event) {
-            is SignInHostViewModel.Event.ShowSnackbar -> {
-                SnackbarUtils.showSnackbar(this, binding.root, binding.fragmentContainer, event.snackbarState)
+            is SignInViewModel.SignInEffect.ShowSnackbar -> {
+                showSnackbar(this, binding.root, binding.fragmentContainer, event.snackbarState)
             }
-            SignInHostViewModel.Event.WrongMasterPassword -> showInfoDialog()
+            SignInViewModel.SignInEffect.WrongMasterPassword -> showInfoDialog()
             // Runs any exit transition before the activity finishes, instead of closing at once.
-            SignInHostViewModel.Event.TerminateActivity -> finishAfterTransition()
+            SignInViewModel.SignInEffect.TerminateActivity -> finishAfterTransition()
             else -> {}
         }
     }
 
     private fun showInfoDialog() {
-        InfoDialogFragment.factory.newInstance(
+        InfoDialogFragment.newInstance(
             title = getString(R.string.dialog_errorTitle),
-            message = getString(R.string.dialog_errorMessage)
+            description = getString(R.string.dialog_errorMessage)
         ).show(supportFragmentManager, "DialogInfo")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivitySetup.setUp(this)
+        configureActivity(this)
         // The viewBinding delegate binds to this content view, so binding must not be read before
         // this call.
         setContentView(R.layout.activity_sign_in_host)

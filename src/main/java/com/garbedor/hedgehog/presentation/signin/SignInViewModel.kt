@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.receiveAsFlow
 import snackbar.SnackbarState
-import utils.safeCall
+import kotlinx.coroutines.flow.onEach
 
 class SignInViewModel(
     connectivity: Connectivity,
@@ -34,11 +34,9 @@ class SignInViewModel(
     }
 
     init {
-        connectivity.start()
-
         // Forward activity events to the screen as one-shot effects
-        activityEventDispatcher.events()
-            .safeCall {
+        activityEventDispatcher.events
+            .onEach {
                 // Collection runs in viewModelScope, so forwarding stops when the view model is
                 // cleared.
                 when (it) {
@@ -49,6 +47,11 @@ class SignInViewModel(
                     ActivityEvent.ContactSupport -> effectChannel.send(SignInEffect.ContactSupport)
                     ActivityEvent.ShowReview -> effectChannel.send(SignInEffect.ShowReview)
                     ActivityEvent.WrongMasterPassword -> effectChannel.send(SignInEffect.WrongMasterPassword)
+                    // Messages show as snackbars; back (Open) and close both leave the sign-in screens.
+                    is ActivityEvent.ShowMessage -> effectChannel.send(
+                        SignInEffect.ShowSnackbar(SnackbarState(titleRes = it.message.resId, title = it.message.text))
+                    )
+                    ActivityEvent.Open, ActivityEvent.Close -> effectChannel.send(SignInEffect.TerminateActivity)
                 }
             }.launchIn(viewModelScope)
 

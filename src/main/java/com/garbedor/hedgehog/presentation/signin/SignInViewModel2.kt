@@ -1,10 +1,10 @@
 package com.garbedor.hedgehog.presentation.signin
 
 import events.ActivityEventDispatcher
-import events.UiEvent
-import usecases.PremiumChecksUseCase
-import O1.f_2
-import O1.m_2
+import events.ActivityEvent
+import domain.PremiumChecksUseCase
+import androidx.credentials.exceptions.GetCredentialException
+import com.google.firebase.auth.FirebaseAuthException
 import logging.Logger
 import android.app.Activity
 import androidx.lifecycle.ViewModel
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
-import snackbar.UiText
+import ui.UiText
 
 class SignInViewModel2(
     private val firebaseRepository: AuthRepository,
@@ -104,17 +104,17 @@ class SignInViewModel2(
             with(connectivity) {
                 // With no connection, billing is skipped but the stored-user check below still
                 // runs.
-                if (state == ConnectionState.Lost) {
+                if (getState() == ConnectionState.Lost) {
                     mutableUiState.update { it.copy(isLoading = false) }
 
-                    activityEventDispatcher.send(UiEvent.ShowMessage(UiText.noInternetMessage()))
+                    activityEventDispatcher.send(ActivityEvent.ShowMessage(UiText.noConnection()))
                 } else {
                     // Billing status is refreshed before the signed-in user is restored
                     val loadBilling = async {
                         try {
                             loadBilling()
                         } catch (e: Exception) {
-                            Logger.tag("LoginVM.loadBilling").error(e, "Error in loadBilling")
+                            Logger.tag("LoginVM.loadBilling").e(e, "Error in loadBilling")
                         }
                     }
                     loadBilling.await()
@@ -123,12 +123,12 @@ class SignInViewModel2(
 
             // A null current user means there is nothing to restore, so loading ends with the user
             // cleared.
-            if (firebaseRepository.getFirebaseAuth().c() == null) {
+            if (firebaseRepository.getFirebaseAuth().currentUser == null) {
                 mutableUiState.update { it.copy(user = null, isLoading = false) }
             } else {
                 mutableUiState.update {
                     it.copy(
-                        user = firebaseRepository.getFirebaseAuth().c(),
+                        user = firebaseRepository.getFirebaseAuth().currentUser,
                         isLoading = true,
                     )
                 }
@@ -142,10 +142,10 @@ class SignInViewModel2(
     private fun collectSignInEvents() {
         viewModelScope.launch {
             with(connectivity) {
-                if (state == ConnectionState.Lost) {
+                if (getState() == ConnectionState.Lost) {
                     mutableUiState.update { it.copy(isLoading = false) }
 
-                    activityEventDispatcher.send(UiEvent.ShowMessage(UiText.noInternetMessage()))
+                    activityEventDispatcher.send(ActivityEvent.ShowMessage(UiText.noConnection()))
                     return@launch
                 }
 
@@ -161,7 +161,7 @@ class SignInViewModel2(
 
                         is AuthState.Failed -> {
                             firebaseRepository.deleteAccount()
-                            activityEventDispatcher.send(UiEvent.ShowMessage(UiText.fromResource(R.string.firebase_login_failed)))
+                            activityEventDispatcher.send(ActivityEvent.ShowMessage(UiText.from(R.string.firebase_login_failed)))
                             mutableUiState.update {
                                 it.copy(user = null)
                             }
@@ -185,7 +185,7 @@ class SignInViewModel2(
         // The email lookup below runs only when isSignedIn() returns true.
         if (firebaseRepository.isSignedIn()) {
             viewModelScope.launch {
-                val email: String = firebaseRepository.getFirebaseAuth().c()!!.p()!!
+                val email: String = firebaseRepository.getFirebaseAuth().currentUser!!.email!!
                 if (premiumChecksUseCase.isFreePassEligible(email)) {
                     eventChannel.send(SignInEvent.DisplayFreePassPremiumDialog)
                 }
@@ -212,18 +212,18 @@ class SignInViewModel2(
                         // FreePremium sets only the free-premium flag and leaves the plain premium
                         // flag unchanged.
                         PremiumState2.FreePremium -> {
-                            deviceStorage.setFreePremium(true)
+                            deviceStorage.isFree = true
                         }
                         PremiumState2.NotPremium -> {
-                            deviceStorage.setPremium(false)
+                            deviceStorage.isPremium = false
                         }
                         PremiumState2.Premium -> {
-                            deviceStorage.setPremium(true)
+                            deviceStorage.isPremium = true
                         }
                     }
                 }
             } catch (e: Exception) {
-                Logger.tag("LoginVM.loadBilling").error(e)
+                Logger.tag("LoginVM.loadBilling").e(e)
                 billingRepository.endConnection()
             }
         } finally {
@@ -238,13 +238,13 @@ class SignInViewModel2(
                 with(connectivity) {
                     // Connectivity is checked before Play services. Either failure ends loading
                     // and shows a message without starting sign-in.
-                    if (state == ConnectionState.Lost) {
+                    if (getState() == ConnectionState.Lost) {
                         mutableUiState.update { it.copy(isLoading = false) }
-                        activityEventDispatcher.send(UiEvent.ShowMessage(UiText.noInternetMessage()))
+                        activityEventDispatcher.send(ActivityEvent.ShowMessage(UiText.noConnection()))
                         return@launch
                     } else if (playServicesStatus != ConnectionResult.SUCCESS) {
                         mutableUiState.update { it.copy(isLoading = false) }
-                        activityEventDispatcher.send(UiEvent.ShowMessage(UiText.fromResource(R.string.missing_play_services)))
+                        activityEventDispatcher.send(ActivityEvent.ShowMessage(UiText.from(R.string.missing_play_services)))
                         return@launch
                     } else {
                         mutableUiState.update { it.copy(isLoading = true) }
@@ -256,9 +256,9 @@ class SignInViewModel2(
                                     AuthState.Init -> {}
 
                                     is AuthState.Failed -> {
-                                        Logger.tag("signInWithGoogle").warning(authState.errorMessage)
+                                        Logger.tag("signInWithGoogle").w(authState.errorMessage)
                                         firebaseRepository.deleteAccount()
-                                        activityEventDispatcher.send(UiEvent.ShowMessage(UiText.fromResource(R.string.firebase_login_failed)))
+                                        activityEventDispatcher.send(ActivityEvent.ShowMessage(UiText.from(R.string.firebase_login_failed)))
                                         mutableUiState.update { it.copy(user = null) }
                                     }
 
@@ -270,15 +270,15 @@ class SignInViewModel2(
                                     }
                                 }
                             }
-                        } catch (e: f_2) {
+                        } catch (e: GetCredentialException) {
                             firebaseRepository.deleteAccount()
-                            activityEventDispatcher.send(UiEvent.ShowMessage(UiText.fromResource(R.string.google_sign_in_failed)))
-                        } catch (e: m_2) {
+                            activityEventDispatcher.send(ActivityEvent.ShowMessage(UiText.from(R.string.google_sign_in_failed)))
+                        } catch (e: FirebaseAuthException) {
                             firebaseRepository.deleteAccount()
-                            activityEventDispatcher.send(UiEvent.ShowMessage(UiText.fromResource(R.string.firebase_auth_failed)))
+                            activityEventDispatcher.send(ActivityEvent.ShowMessage(UiText.from(R.string.firebase_auth_failed)))
                         } catch (e: Exception) {
                             firebaseRepository.deleteAccount()
-                            activityEventDispatcher.send(UiEvent.ShowMessage(UiText.genericMessage()))
+                            activityEventDispatcher.send(ActivityEvent.ShowMessage(UiText.genericMessage()))
                         } finally {
                             mutableUiState.update { it.copy(isLoading = false) }
                         }
@@ -294,16 +294,16 @@ class SignInViewModel2(
 
     fun onScreenStarted() {
         viewModelScope.launch {
-            activityEventDispatcher.send(UiEvent.NavigateBack)
+            activityEventDispatcher.send(ActivityEvent.Close)
         }
     }
 
     fun proceedAfterSignIn() {
         viewModelScope.launch {
             with(connectivity) {
-                if (state == ConnectionState.Lost) {
+                if (getState() == ConnectionState.Lost) {
                     mutableUiState.update { it.copy(isLoading = false) }
-                    activityEventDispatcher.send(UiEvent.ShowMessage(UiText.noInternetMessage()))
+                    activityEventDispatcher.send(ActivityEvent.ShowMessage(UiText.noConnection()))
                     return@launch
                 } else {
                     mutableUiState.update { it.copy(isLoading = true) }
@@ -313,19 +313,19 @@ class SignInViewModel2(
                     if (premiumChecksUseCase.passesPremiumCheck()) {
                         if (firebaseRepository.isSignedIn()) {
 
-                            val uid: String? = firebaseRepository.getFirebaseAuth().g()
-                            val email: String? = firebaseRepository.getFirebaseAuth().c()?.p()
+                            val uid: String? = firebaseRepository.getFirebaseAuth().uid
+                            val email: String? = firebaseRepository.getFirebaseAuth().currentUser?.email
 
                             // Save-restore needs both uid and email. If either is null, a generic
                             // error is shown instead.
                             if (uid != null && email != null)
                                 eventChannel.send(SignInEvent.OpenSaveRestore(uid, email))
                             else {
-                                activityEventDispatcher.send(UiEvent.ShowMessage(UiText.fromResource(R.string.generic_sign_in_with_google_error_msg)))
+                                activityEventDispatcher.send(ActivityEvent.ShowMessage(UiText.from(R.string.generic_sign_in_with_google_error_msg)))
                             }
 
                         } else {
-                            activityEventDispatcher.send(UiEvent.ShowMessage(UiText.fromResource(R.string.not_signed_in)))
+                            activityEventDispatcher.send(ActivityEvent.ShowMessage(UiText.from(R.string.not_signed_in)))
                         }
                     } else {
                         eventChannel.send(SignInEvent.OpenInApp)

@@ -10,7 +10,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageMetadata
 import com.google.firebase.storage.StorageReference
-import Y9.a_2
+import timber.log.Timber
 
 // Reads the metadata of the user's stored database archive.
 class CheckMetadataWorker(context: Context, parameters: WorkerParameters): ListenableWorker(context, parameters) {
@@ -45,12 +45,12 @@ class CheckMetadataWorker(context: Context, parameters: WorkerParameters): Liste
     private fun onMetadataSuccess(completer: CallbackToFutureAdapter.Completer<Result>, metadata: StorageMetadata) {
 
         // HG_CHECK_TAG is the only output key and is set only on success.
-        val output = workDataOf("HG_CHECK_TAG" to metadata.x())
+        val output = workDataOf("HG_CHECK_TAG" to metadata.creationTimeMillis)
 
-        a_2
-            .a
-            .o("CheckMetadataWorker")
-            .b("Firebase get metadata success!")
+        Timber
+            .Forest
+            .tag("CheckMetadataWorker")
+            .d("Firebase get metadata success!")
 
         completer.set(Result.success(output))
 
@@ -59,10 +59,10 @@ class CheckMetadataWorker(context: Context, parameters: WorkerParameters): Liste
     private fun onMetadataFailure(completer: CallbackToFutureAdapter.Completer<Result>, e: Exception) {
 
         // toString() turns a null message into the text "null" instead of throwing.
-        a_2
-            .a
-            .o("CheckMetadataWorker")
-            .b(e.message.toString())
+        Timber
+            .Forest
+            .tag("CheckMetadataWorker")
+            .d(e.message.toString())
 
         completer.set(Result.failure(Data.EMPTY))
 

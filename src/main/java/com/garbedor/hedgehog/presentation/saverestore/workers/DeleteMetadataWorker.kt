@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
-import Y9.a_2
+import timber.log.Timber
 
 // Deletes the user's stored database archive.
 class DeleteMetadataWorker(context: Context, parameters: WorkerParameters): ListenableWorker(context, parameters) {
@@ -39,10 +39,10 @@ class DeleteMetadataWorker(context: Context, parameters: WorkerParameters): List
 
     private fun onDeleteSuccess(completer: CallbackToFutureAdapter.Completer<Result>, v: Void?) {
 
-        a_2
-            .a
-            .o("DeleteMetadataWorker")
-            .b("Firebase get metadata success!")
+        Timber
+            .Forest
+            .tag("DeleteMetadataWorker")
+            .d("Firebase get metadata success!")
 
         // Success and failure both carry no output data, so only the work result reports the
         // outcome.
@@ -53,10 +53,10 @@ class DeleteMetadataWorker(context: Context, parameters: WorkerParameters): List
     private fun onDeleteFailure(completer: CallbackToFutureAdapter.Completer<Result>, e: Exception) {
 
         // A null message is logged as the text "null".
-        a_2
-            .a
-            .o("DeleteMetadataWorker")
-            .b(e.message.toString())
+        Timber
+            .Forest
+            .tag("DeleteMetadataWorker")
+            .d(e.message.toString())
 
         completer.set(Result.failure())
 

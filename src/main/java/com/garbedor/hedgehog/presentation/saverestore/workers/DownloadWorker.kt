@@ -52,13 +52,13 @@ class DownloadWorker(
     private fun listSpTableFiles() = listOf(spTableFile)
 
     private suspend fun downloadZip(userUid: String?): DownloadResult {
-        zipFile = fileHandler.createTempFile("HEDGEHOG_ZIP_FILE", ".zip")
+        zipFile = fileHandler.createFile("HEDGEHOG_ZIP_FILE", ".zip")
         if (zipFile == null) {
             return DownloadResult.Failure("Null ZIP file during creation")
         }
         // The temp file has to exist on disk before it can receive the download
         if (!zipFile!!.exists()) {
-            Logger.tag("unCompressProcess").debug("File not exist: %s", zipFile)
+            Logger.tag("unCompressProcess").d("File not exist: %s", zipFile)
             return DownloadResult.Failure("Invalid ZIP file during creation")
         }
         val reference = firebaseStorage.reference.child("databases/$userUid/$userUid.zip")
@@ -67,7 +67,7 @@ class DownloadWorker(
 
         return if (result.task.isSuccessful) DownloadResult.Success
         else {
-            Logger.tag("DownloadWorker").error(result.task.exception, "Firebase download failed")
+            Logger.tag("DownloadWorker").e(result.task.exception, "Firebase download failed")
             DownloadResult.Failure("Firebase download failed")
         }
     }
@@ -88,20 +88,20 @@ class DownloadWorker(
     private fun unzipBackup() {
         // Created before the ZIP check so the file is tracked for cleanup even when unzipping is
         // skipped.
-        spTableFile = fileHandler.createTempFile("SP_TABLE", ".json")
+        spTableFile = fileHandler.createFile("SP_TABLE", ".json")
 
         if (zipFile != null) {
             // Skips unzipping if the temp JSON could not be created; readSpTable then decides the
             // result.
             if (listSpTableFiles().any { it == null }) {
-                Logger.tag("unCompressProcess").debug("Null files or missing ZIP file")
+                Logger.tag("unCompressProcess").d("Null files or missing ZIP file")
                 return
             }
 
             val files = listSpTableFiles().filterNotNull()
             zipManager.unzip(files, tableNames, zipFile!!)
         } else {
-            Logger.tag("unCompressProcess").debug("Null files or missing ZIP file")
+            Logger.tag("unCompressProcess").d("Null files or missing ZIP file")
         }
     }
 
@@ -115,7 +115,7 @@ class DownloadWorker(
             }
 
             // Clear leftover temp files before starting
-            fileHandler.clearTempFiles()
+            fileHandler.deleteFiles()
 
             // Progress stages: 500 before download, 501 after download, 502 after unzip.
             setProgressAsync(workDataOf("KEY_HG_DOWNLOAD_PROGRESS_KEY" to 500))
@@ -148,7 +148,7 @@ class DownloadWorker(
             }
         } catch (e: Throwable) {
             // Any throwable ends here; a null message is sent as the text "null".
-            Logger.tag("DownloadWorker").debug(e.message.toString())
+            Logger.tag("DownloadWorker").d(e.message.toString())
             deleteTempFiles()
             Result.failure(workDataOf("KEY_DOWNLOAD_ERROR" to e.message.toString()))
         }

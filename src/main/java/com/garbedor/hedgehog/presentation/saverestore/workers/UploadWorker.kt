@@ -3,7 +3,7 @@ package com.garbedor.hedgehog.presentation.saverestore.workers
 import android.content.Context
 import android.net.Uri
 import androidx.work.CoroutineWorker
-import androidx.work.Result
+import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.google.firebase.storage.FirebaseStorage
@@ -45,7 +45,7 @@ class UploadWorker @AssistedInject constructor(
             }
 
             // Clears earlier leftovers before this run creates new temp files.
-            fileHandler.clearTempFiles()
+            fileHandler.deleteFiles()
 
             // 500 and 501 fall outside the 0–100 percentages reported during the upload.
             setProgressAsync(workDataOf("KEY_HG_UPLOAD_PROGRESS_KEY" to 500))
@@ -117,11 +117,11 @@ class UploadWorker @AssistedInject constructor(
 
     private suspend fun convertTable(
         tableName: String,
-        conversionAction: suspend (File) -> FileResult<Unit>
+        conversionAction: suspend (File) -> FileResult
     ): File {
         // A null temp file throws here, and convertDatabasesToJson turns that into
         // StatusResult.Failure.
-        val file = fileHandler.createTempFile(tableName, ".json")
+        val file = fileHandler.createFile(tableName, ".json")
             ?: throw Exception("File for table $tableName is null")
         return when (val result = conversionAction(file)) {
             is FileResult.Failure -> throw Exception("Error converting table $tableName: ${result.error}")
@@ -133,7 +133,7 @@ class UploadWorker @AssistedInject constructor(
 
     private fun compressData(): OperationResult {
         return try {
-            zipFile = fileHandler.createTempFile("HEDGEHOG_ZIP_FILE", ".zip")
+            zipFile = fileHandler.createFile("HEDGEHOG_ZIP_FILE", ".zip")
 
             // A null JSON entry means conversion produced no file, so there is nothing to zip.
             if (zipFile == null || jsonFiles().any { it == null }) {
