@@ -1,14 +1,14 @@
 package com.garbedor.hedgehog.domain.repositories;
 
-import coroutines.CoroutineScope;
-import coroutines.CoroutineScopes;
-import coroutines.DispatcherProvider;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 public abstract class ApplicationScopeHolder {
     /**
      * One scope shared by the whole process, running on the background dispatcher.
      */
-    private static final CoroutineScope scope = CoroutineScopes.create(DispatcherProvider.background());
+    private static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
     public static final CoroutineScope getScope() {
         return scope;

@@ -60,8 +60,8 @@ class BillingRepository2(
      */
     override suspend fun connect() {
         when {
-            deviceStorage.isFreePremium() -> emitState(PurchaseState.FreePremium)
-            deviceStorage.isPremium() -> emitState(PurchaseState.Premium)
+            deviceStorage.isFree -> emitState(PurchaseState.FreePremium)
+            deviceStorage.isPremium -> emitState(PurchaseState.Premium)
             billingClient?.isReady == true -> queryActiveSubscriptions()
             else -> emitState(PurchaseState.Failure(BillingError.BILLING_DISCONNECT))
         }
@@ -74,8 +74,8 @@ class BillingRepository2(
     override suspend fun queryProducts(): Flow<PremiumState2> {
         return flow {
             when {
-                deviceStorage.isFreePremium() -> emit(PremiumState2.FreePremium)
-                connectivity.connectionState == ConnectionState.Lost ->
+                deviceStorage.isFree -> emit(PremiumState2.FreePremium)
+                connectivity.getState() == ConnectionState.Lost ->
                     emit(PremiumState2.Failure(BillingError.CANNOT_CONNECT))
                 googleAvailability != ConnectionResult.SUCCESS ->
                     emit(PremiumState2.Failure(BillingError.GOOGLE_UNAVAILABLE))
@@ -108,20 +108,20 @@ class BillingRepository2(
                 // Cancelling the purchase flow clears the stored subscription as well as reporting
                 // NotPremium.
                 billingResult.responseCode == BillingResponseCode.USER_CANCELED -> {
-                    deviceStorage.setSubscribed(false)
-                    deviceStorage.setPurchaseData("")
+                    deviceStorage.isPremium = false
+                    deviceStorage.productInfo = ""
                     emitState(PurchaseState.NotPremium)
                 }
                 else -> {
-                    deviceStorage.setSubscribed(false)
-                    deviceStorage.setPurchaseData("")
+                    deviceStorage.isPremium = false
+                    deviceStorage.productInfo = ""
                     emitState(PurchaseState.Failure(BillingError.PURCHASE_BILLING_ERROR))
                 }
             }
         } catch (e: Exception) {
-            Logger.tag("onPurchasesUpdated").error(e)
-            deviceStorage.setSubscribed(false)
-            deviceStorage.setPurchaseData("")
+            Logger.tag("onPurchasesUpdated").e(e)
+            deviceStorage.isPremium = false
+            deviceStorage.productInfo = ""
             emitState(PurchaseState.Failure(BillingError.PURCHASE_BILLING_ERROR))
         }
     }
@@ -168,7 +168,7 @@ class BillingRepository2(
                     // A disconnect that arrives after setup has already resumed the continuation
                     // is only ignored here.
                     if (!isResumed.getAndSet(true)) {
-                        Logger.tag("initBillingInternal.onBillingServiceDisconnected").debug("onBillingServiceDisconnected")
+                        Logger.tag("initBillingInternal.onBillingServiceDisconnected").d("onBillingServiceDisconnected")
                         // This message text is matched in queryProducts' retryWhen, so change both
                         // together.
                         cont.resumeWithException(Exception("Billing Service Disconnected"))
@@ -192,8 +192,8 @@ class BillingRepository2(
         when {
             billingResult.responseCode != BillingResponseCode.OK -> {
                 if (!isResumed.getAndSet(true)) {
-                    Logger.tag("awaitInitBilling.billingResult.responseCode").debug(billingResult.responseCode.toString())
-                    Logger.tag("awaitInitBilling.billingResult.debugMessage").debug(billingResult.debugMessage)
+                    Logger.tag("awaitInitBilling.billingResult.responseCode").d(billingResult.responseCode.toString())
+                    Logger.tag("awaitInitBilling.billingResult.debugMessage").d(billingResult.debugMessage)
                     cont.resume(flowOf(PremiumState2.Failure(BillingError.BILLING_ERROR)))
                 }
             }
@@ -202,7 +202,7 @@ class BillingRepository2(
                     // The response can be OK while the client is not ready. That case resumes with
                     // BILLING_ERROR instead of querying.
                     if (!isResumed.getAndSet(true)) {
-                        Logger.tag("awaitInitBilling.queryPurchasesResult.responseCode").debug("BillingClient is not ready")
+                        Logger.tag("awaitInitBilling.queryPurchasesResult.responseCode").d("BillingClient is not ready")
                         cont.resume(flowOf(PremiumState2.Failure(BillingError.BILLING_ERROR)))
                     }
                 } else {
@@ -241,12 +241,12 @@ class BillingRepository2(
         when {
             result.responseCode != BillingResponseCode.OK -> {
                 if (!isResumed.getAndSet(true)) {
-                    Logger.tag("queryPurchases.responseCode").debug(result.responseCode.toString())
+                    Logger.tag("queryPurchases.responseCode").d(result.responseCode.toString())
                     cont.resume(flowOf(PremiumState2.Failure(BillingError.BILLING_ERROR)))
                 }
             }
             else -> when(val premiumState = updatePurchaseStorage(purchaseList)) {
-                is PremiumState.PremiumFailure -> {
+                is PremiumState.Failure -> {
                     if (!isResumed.getAndSet(true)) {
                         cont.resume(flowOf(PremiumState2.Failure(premiumState.billingErrorMessage)))
                     }
@@ -269,7 +269,7 @@ class BillingRepository2(
         // Only the first returned SkuDetails is used. A null or empty list, or a non-OK result,
         // fails before launching.
         if (billingResult.responseCode != BillingResponseCode.OK || mutableList.isNullOrEmpty()) {
-            Logger.tag("purchaseProduct").debug("OnSkuDetailsError")
+            Logger.tag("purchaseProduct").d("OnSkuDetailsError")
             emitState(PurchaseState.Failure(BillingError.PURCHASE_BILLING_ERROR))
             return
         } else {
@@ -284,7 +284,7 @@ class BillingRepository2(
                 ?.responseCode
 
             if (responseCode != BillingResponseCode.OK) {
-                Logger.tag("purchaseProduct").debug("OnBillingError")
+                Logger.tag("purchaseProduct").d("OnBillingError")
                 emitState(PurchaseState.Failure(BillingError.PURCHASE_BILLING_ERROR))
             }
         }
@@ -342,24 +342,24 @@ class BillingRepository2(
             val isSubscribedToSixMonths = validPurchases.any { it.skus.contains("pro_update_sub_six_months") }
             when {
                 isSubscribedToMonthly || isSubscribedToSixMonths -> {
-                    deviceStorage.setSubscribed(true)
+                    deviceStorage.isPremium = true
                     val activeSubscription = when {
                         isSubscribedToMonthly -> validPurchases.first { it.skus.contains("pro_update_sub") }
                         else -> validPurchases.first { it.skus.contains("pro_update_sub_six_months") }
                     }
 
-                    deviceStorage.setPurchaseData(activeSubscription.originalJson)
+                    deviceStorage.productInfo = activeSubscription.originalJson
                     PremiumState.Premium
                 }
                 else -> {
-                    deviceStorage.setSubscribed(false)
-                    deviceStorage.setPurchaseData("")
+                    deviceStorage.isPremium = false
+                    deviceStorage.productInfo = ""
                     PremiumState.NotPremium
                 }
             }
         } catch (e: Exception) {
-            Logger.tag("updatePurchaseStorage").error(e)
-            PremiumState.PremiumFailure(BillingError.ERROR_OCCURRED)
+            Logger.tag("updatePurchaseStorage").e(e)
+            PremiumState.Failure(BillingError.ERROR_OCCURRED)
         }
     }
 
@@ -367,19 +367,19 @@ class BillingRepository2(
         // Runs in the application scope, so acknowledgement outlives the billing callback.
         // firstOrNull stops at the first verified and acknowledged purchase, and later purchases
         // in the list are not acknowledged.
-        ApplicationScopeHolder.scope.launch {
+        ApplicationScopeHolder.getScope().launch {
             val acknowledgedPurchase = purchases
                     .firstOrNull { purchase ->
                         security.verifyPurchase(purchase) && acknowledgeWithRetry(purchase)
                     }
 
             if (acknowledgedPurchase != null) {
-                deviceStorage.setSubscribed(true)
-                deviceStorage.setPurchaseData(acknowledgedPurchase.originalJson)
+                deviceStorage.isPremium = true
+                deviceStorage.productInfo = acknowledgedPurchase.originalJson
                 emitState(PurchaseState.PurchaseSuccessful)
             } else {
-                deviceStorage.setSubscribed(false)
-                deviceStorage.setPurchaseData("")
+                deviceStorage.isPremium = false
+                deviceStorage.productInfo = ""
                 emitState(PurchaseState.Failure(BillingError.PURCHASE_SIGNATURE_FAILED))
             }
         }
@@ -397,7 +397,7 @@ class BillingRepository2(
                 emitState(PurchaseState.PurchaseSuccessful)
                 return true
             } catch (e: Exception) {
-                Logger.tag("acknowledgePurchase").debug("Acknowledgment failed! retryCount: $retryCount because of ${e.message}")
+                Logger.tag("acknowledgePurchase").d("Acknowledgment failed! retryCount: $retryCount because of ${e.message}")
                 //Exponential backoff is a technique for retrying a request with increasing delays after each failed attempt
                 delay(500L * 2.0.pow((retryCount + 1).toDouble()).toLong())
             }

@@ -1,16 +1,17 @@
 package com.garbedor.hedgehog.domain.repositories
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-class SuggestionRepositoryImpl(private val client: OkHttpClient) : SecretRepository {
+class SuggestionRepositoryImpl(private val client: OkHttpClient, formUrl: String? = null) : SecretRepository {
 
     private val formUrl: String =
-        "https://docs.google.com/forms/d/e/FORM_ID/formResponse"
+        formUrl ?: "https://docs.google.com/forms/d/e/FORM_ID/formResponse"
 
     /**
      * Strips "other symbol" and unassigned code points, such as emoji, before the text is posted.
@@ -35,7 +36,7 @@ class SuggestionRepositoryImpl(private val client: OkHttpClient) : SecretReposit
                 val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
                 response.isSuccessful
             } catch (e: Exception) {
-                Y9.a_2.a.o("sendSuggestion").c(e)
+                Logger.tag("sendSuggestion").e(e)
                 false
             }
         }
