@@ -1,7 +1,7 @@
 package com.garbedor.hedgehog.presentation.inapp;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum BillingPeriod {
     SEMI_ANNUAL,

@@ -10,20 +10,20 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import components.LoadingView
+import app.dialog.LoadingDialog
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import views.createComposeView
+import ui.createComposeView
 
 @AndroidEntryPoint
-class InAppActivity : ComponentActivity() {
+class InAppActivity : Hilt_InAppActivity() {
     private val viewModel: InAppViewModel by viewModels()
 
-    private fun handleEvent(event: InAppViewModel.Event) {
+    private fun handleEvent(event: InAppViewModel.NavEvent) {
         when (event) {
-            InAppViewModel.Event.GoBack -> finish()
+            InAppViewModel.NavEvent.GoBack -> finish()
         }
     }
 
@@ -46,9 +46,9 @@ class InAppActivity : ComponentActivity() {
 
     private fun registerLifecycleObserver() {
         lifecycle.addObserver(object : DefaultLifecycleObserver {
-            // Billing is disconnected in the U callback of the activity's own lifecycle.
-            override fun U(owner: LifecycleOwner) {
-                super.U(owner)
+            // Billing is disconnected in the onDestroy callback of the activity's own lifecycle.
+            override fun onDestroy(owner: LifecycleOwner) {
+                super.onDestroy(owner)
                 viewModel.disconnectBilling()
             }
         })
@@ -76,17 +76,17 @@ class InAppActivity : ComponentActivity() {
         setContentView(
             createComposeView(this) {
                 // ScreenState() is shown until the view model's state first emits.
-                val state = viewModel.state.collectAsState(InAppViewModel.ScreenState()).value
+                val state = viewModel.state.collectAsState(InAppViewModel.State()).value
 
                 InAppScreen(
                     state = state,
-                    onIgnoreClick = { viewModel.onIgnore() },
-                    onIssueButtonClick = { handleIssueButton(it) },
-                    onSubscriptionClick = { handleSubscription(it) },
+                    onBack = { viewModel.sendGoBack() },
+                    onIgnore = { handleIssueButton(it) },
+                    onDismiss = { handleSubscription(it) },
                 )
 
                 if (state.isLoading) {
-                    LoadingView()
+                    LoadingDialog()
                 }
             },
         )

@@ -14,20 +14,20 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import components.LoadingView
+import app.dialog.LoadingDialog
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import views.createComposeView
+import ui.createComposeView
 
 @AndroidEntryPoint
-class InAppFragment : Fragment() {
+class InAppFragment : InAppFragmentBase() {
     private val viewModel: InAppViewModel by viewModels()
 
-    private fun handleEvent(event: InAppViewModel.Event) {
+    private fun handleEvent(event: InAppViewModel.NavEvent) {
         when (event) {
-            // GoBack calls E on the nav controller rather than finishing the host activity.
-            InAppViewModel.Event.GoBack -> findNavController().E()
+            // GoBack pops the nav controller's back stack rather than finishing the host activity.
+            InAppViewModel.NavEvent.GoBack -> findNavController().popBackStack()
         }
     }
 
@@ -54,8 +54,8 @@ class InAppFragment : Fragment() {
         // registered from onViewCreated because viewLifecycleOwner cannot be used before
         // onCreateView returns.
         viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun U(owner: LifecycleOwner) {
-                super.U(owner)
+            override fun onDestroy(owner: LifecycleOwner) {
+                super.onDestroy(owner)
                 viewModel.disconnectBilling()
             }
         })
@@ -83,17 +83,17 @@ class InAppFragment : Fragment() {
             // ScreenState() is shown until the view model's state first emits.
             val state by viewModel
                 .state
-                .collectAsState(InAppViewModel.ScreenState())
+                .collectAsState(InAppViewModel.State())
 
             InAppScreen(
                 state = state,
-                onIgnoreClick = { viewModel.onIgnore() },
-                onIssueButtonClick = { handleIssueButton(it) },
-                onSubscriptionClick = { handleSubscription(it) },
+                onBack = { viewModel.sendGoBack() },
+                onIgnore = { handleIssueButton(it) },
+                onDismiss = { handleSubscription(it) },
             )
 
             if (state.isLoading) {
-                LoadingView()
+                LoadingDialog()
             }
         }
     }

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.garbedor.hedgehog.R
 import com.garbedor.hedgehog.presentation.inapp.InAppViewModel.BillingUiState
-import components.AppTopBar
+import presentation.component.header.GenericHeaderComponent
 import app.theme.AppTheme
 
 /**
@@ -30,10 +30,10 @@ import app.theme.AppTheme
  */
 @Composable
 fun InAppScreen(
-    state: InAppViewModel.ScreenState,
+    state: InAppViewModel.State,
     onBack: () -> Unit = {},
-    onIgnore: (FailureAction) -> Unit = {},
-    onDismiss: (SubscriptionPlan) -> Unit = {}
+    onIgnore: (IssueType) -> Unit = {},
+    onDismiss: (BillingPeriod) -> Unit = {}
 ) {
     val bgColor = AppTheme.colors.background
     // The Image is a sibling of the scrolling Column in the content slot, not a child of it, so it
@@ -41,12 +41,22 @@ fun InAppScreen(
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            AppTopBar(
-                title = R.string.page_title_in_app,
-                onBack = onBack
+            GenericHeaderComponent(
+                iconRes = R.string.page_title_in_app,
+                onBackIconClicked = onBack
             )
         },
-        bottomBar = InAppScreenComposables.lambda1,
+        bottomBar = {
+            Image(
+                painter = painterResource(id = R.drawable.inapp_bottom_image),
+                contentDescription = null,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(bottom = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding())
+                    .height(40.dp),
+                contentScale = ContentScale.Crop
+            )
+        },
         containerColor = bgColor,
         content = { paddingValues ->
             Column(
@@ -60,22 +70,22 @@ fun InAppScreen(
                 // UpdateProducts needs at least two skuDetails, or indexing throws
                 // IndexOutOfBoundsException. Index 1 fills the first plan and index 0 the second,
                 // so the on-screen order is the reverse of the list order.
-                when (state.billingState) {
+                when (state.inAppBillingResults) {
                     // Before products arrive, only the two spacers are shown.
                     BillingUiState.Init -> Unit
                     is BillingUiState.UpdateProducts -> SubscriptionComponent(
-                        firstPlanPrice = state.billingState.skuDetails[1].price,
-                        firstPlanPriceMicros = state.billingState.skuDetails[1].priceAmountMicros,
-                        secondPlanPrice = state.billingState.skuDetails[0].price,
-                        secondPlanPriceMicros = state.billingState.skuDetails[0].priceAmountMicros,
-                        onSelectPlan = onDismiss
+                        sixMonthsPrice = state.inAppBillingResults.skuDetails[1].price,
+                        sixMonthsAmount = state.inAppBillingResults.skuDetails[1].priceAmountMicros,
+                        oneYearPrice = state.inAppBillingResults.skuDetails[0].price,
+                        oneYearAmount = state.inAppBillingResults.skuDetails[0].priceAmountMicros,
+                        onPlanClicked = onDismiss
                     )
-                    is BillingUiState.UpdatedToPremium -> PremiumContent(
-                        title = state.billingState.title,
-                        message = state.billingState.message
+                    is BillingUiState.UpdatedToPremium -> IsPremiumComponent(
+                        productInfoData = state.inAppBillingResults.productInfoData,
+                        purchaseToken = state.inAppBillingResults.productInfoData?.purchaseToken
                     )
                     is BillingUiState.Failure -> BillingFailureContent(
-                        error = state.billingState.error,
+                        error = state.inAppBillingResults.billingErrorMessage,
                         onAction = onIgnore
                     )
                 }

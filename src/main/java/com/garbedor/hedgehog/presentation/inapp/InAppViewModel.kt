@@ -4,18 +4,19 @@ import android.app.Activity
 import analytics.Analytics
 import analytics.ProUpdateEvent
 import analytics.ProUpdateSixMonthEvent
-import app.events.ActivityEvent
-import app.events.ActivityEventDispatcher
-import app.logging.Logger
+import events.ActivityEvent
+import events.ActivityEventDispatcher
+import logging.Logger
 import app.settings.DeviceStorage
-import app.time.DateUtils
-import app.usecases.PremiumChecksUseCase
-import app.usecases.TimezoneProviderUseCase
+import common.DateUtils
+import domain.PremiumChecksUseCase
+import domain.TimezoneProviderUseCase
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.android.billingclient.api.SkuDetails
 import com.garbedor.hedgehog.domain.models.ProductInfoData
 import com.garbedor.hedgehog.domain.repositories.BillingRepository
-import com.garbedor.hedgehog.domain.repositories.PremiumState
+import com.garbedor.hedgehog.domain.repositories.PremiumState2
 import com.garbedor.hedgehog.domain.repositories.PurchaseState
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -44,7 +45,7 @@ class InAppViewModel(
             val purchaseDate: String?
         ) : BillingUiState()
 
-        data class UpdateProducts(val products: List<ProductInfoData>) : BillingUiState()
+        data class UpdateProducts(val skuDetails: List<SkuDetails>) : BillingUiState()
     }
 
     data class State(
@@ -117,10 +118,10 @@ class InAppViewModel(
         // purchaseDate stays null when there is no product info or no purchaseTime. The same
         // timezone is used both to convert and to format.
         val purchaseDate = prodData?.purchaseTime?.let {
-            DateUtils.formatDate(
-                DateUtils.toZonedDateTime(it.toLong(), timezoneProviderUseCase.getTimezone()),
-                deviceStorage.getInstallTime().toString(),
-                timezoneProviderUseCase.getTimezone()
+            DateUtils.format(
+                DateUtils.fromMillis(it.toLong(), timezoneProviderUseCase.zone()),
+                deviceStorage.dateFormat,
+                timezoneProviderUseCase.zone()
             )
         }
 
@@ -142,7 +143,7 @@ class InAppViewModel(
 
     fun dispatchGoBack() {
         viewModelScope.launch {
-            activityEventDispatcher.dispatch(ActivityEvent.GoBack)
+            activityEventDispatcher.send(ActivityEvent.Close)
         }
     }
 
@@ -173,9 +174,9 @@ class InAppViewModel(
                     withTimeout(3_000) {
                         val res = billingRepository.queryProducts().first()
                         when (res) {
-                            PremiumState.Premium, PremiumState.FreePremium -> updatePremiumState()
-                            PremiumState.NotPremium -> billingRepository.connect()
-                            is PremiumState.Failure -> {
+                            PremiumState2.Premium, PremiumState2.FreePremium -> updatePremiumState()
+                            PremiumState2.NotPremium -> billingRepository.connect()
+                            is PremiumState2.Failure -> {
                                 mutableState.value = mutableState.value.copy(
                                     inAppBillingResults = BillingUiState.Failure(res.billingErrorMessage),
                                     isLoading = false
@@ -185,7 +186,7 @@ class InAppViewModel(
                     }
 
                 } catch (e: Exception) {
-                    Logger.withTag("InAppVM.initializeRetry").error(e)
+                    Logger.tag("InAppVM.initializeRetry").e(e)
                     mutableState.value = mutableState.value.copy(
                         inAppBillingResults = BillingUiState.Failure(BillingError.BILLING_ERROR),
                         isLoading = false

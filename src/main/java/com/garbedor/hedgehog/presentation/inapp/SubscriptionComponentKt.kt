@@ -11,6 +11,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
@@ -150,7 +153,7 @@ private fun SubscriptionCard(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Icon(
-                        S.b_2.a(O.b_2.c_2.a),
+                        Icons.Filled.Check,
                         contentDescription = null,
                         modifier = Modifier.size(20.dp),
                         tint = AppTheme.colors.accent
@@ -212,7 +215,7 @@ fun SubscriptionComponent(
             horizontalAlignment = Alignment.Start
         ) {
             PremiumBenefit(
-                icon = S.b_2.a(O.b_2.c_2.a),
+                icon = Icons.Filled.Check,
                 text = stringResource(R.string.membership_card_benefits)
             )
         }
@@ -224,7 +227,7 @@ fun SubscriptionComponent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                S.c_2.a(O.b_2.c_2.a),
+                Icons.Filled.CheckCircle,
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
                 tint = AppTheme.colors.accent

@@ -22,35 +22,35 @@ object SubscriptionComponentSingletons {
      */
     private val lambda3: @Composable () -> Unit = {
         SubscriptionComponent(
-            firstPlanPrice = "$8.99",
-            firstPlanPriceMicros = 10_000_000,
-            secondPlanPrice = "$18.99",
-            secondPlanPriceMicros = 15_000_000
+            sixMonthsPrice = "$8.99",
+            sixMonthsAmount = 10_000_000,
+            oneYearPrice = "$18.99",
+            oneYearAmount = 15_000_000
         )
     }
     private val lambda4: @Composable () -> Unit = {
         SubscriptionComponent(
-            firstPlanPrice = "$8.99",
-            firstPlanPriceMicros = 8_999_999,
-            secondPlanPrice = "$18.99",
-            secondPlanPriceMicros = 1_899_999
+            sixMonthsPrice = "$8.99",
+            sixMonthsAmount = 8_999_999,
+            oneYearPrice = "$18.99",
+            oneYearAmount = 1_899_999
         )
     }
     val lambda1: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.in_app_screen_subscription_title),
             modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
-            color = AppTheme.colors.secondaryText,
+            color = AppTheme.colors.textSecondary,
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold
         )
     }
     private val lambda5: @Composable () -> Unit = {
         SubscriptionComponent(
-            firstPlanPrice = "$8.99",
-            firstPlanPriceMicros = 8_999_999,
-            secondPlanPrice = "$18.99",
-            secondPlanPriceMicros = 1_899_999
+            sixMonthsPrice = "$8.99",
+            sixMonthsAmount = 8_999_999,
+            oneYearPrice = "$18.99",
+            oneYearAmount = 1_899_999
         )
     }
     /**
