@@ -47,16 +47,16 @@ class OtherAppsActivity : OtherAppsActivityBase() {
 
         // The lambda ignores its argument and names the view directly; it is the same view that
         // was clicked.
-        binding.headerBinding.firstAppView.setOnClickListener {
-            onFirstAppClicked(binding.headerBinding.firstAppView)
+        binding.headerBinding.firstRow.setOnClickListener {
+            onFirstAppClicked(binding.headerBinding.firstRow)
         }
 
-        binding.headerBinding.secondAppView.setOnClickListener {
-            onSecondAppClicked(binding.headerBinding.secondAppView)
+        binding.headerBinding.secondRow.setOnClickListener {
+            onSecondAppClicked(binding.headerBinding.secondRow)
         }
 
-        binding.headerBinding.thirdAppView.setOnClickListener {
-            onThirdAppClicked(binding.headerBinding.thirdAppView)
+        binding.headerBinding.thirdRow.setOnClickListener {
+            onThirdAppClicked(binding.headerBinding.thirdRow)
         }
     }
 
@@ -81,19 +81,19 @@ class OtherAppsActivity : OtherAppsActivityBase() {
      */
     private fun onFirstAppClicked(view: View) {
         Analytics.logAnalyticsEvent(FirstOtherAppClicked, tag)
-        binding.headerBinding.firstAppView.startAnimation(fadeOut)
+        binding.headerBinding.firstRow.startAnimation(fadeOut)
         commonDialogViews.show(getString(R.string.other_apps_muscle_notes))
     }
 
     private fun onSecondAppClicked(view: View) {
         Analytics.logAnalyticsEvent(SecondOtherAppClicked, tag)
-        binding.headerBinding.secondAppView.startAnimation(fadeOut)
+        binding.headerBinding.secondRow.startAnimation(fadeOut)
         commonDialogViews.show(getString(R.string.other_apps_sb_wallet))
     }
 
     private fun onThirdAppClicked(view: View) {
         Analytics.logAnalyticsEvent(ThirdOtherAppClicked, tag)
-        binding.headerBinding.thirdAppView.startAnimation(fadeOut)
+        binding.headerBinding.thirdRow.startAnimation(fadeOut)
         commonDialogViews.show(getString(R.string.other_apps_medlog))
     }
 }

@@ -9,20 +9,20 @@ import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import compose.createComposeView
-import dialog.loadingDialog
+import ui.createComposeView
+import app.dialog.LoadingDialog
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import setup.prepareActivity
+import setup.configureActivity
 import snackbar.showSnackbar
 
 class SuggestionActivity : BaseComposeActivity() {
 
     private val viewModel: SuggestionViewModel by viewModels<SuggestionViewModel>()
 
-    private fun handleEvent(event: SuggestionViewModel.Event) {
+    private fun handleEvent(event: SuggestionViewModel.UiEvent) {
         when (event) {
-            is SuggestionViewModel.Event.ShowSnackbar -> {
+            is SuggestionViewModel.UiEvent.ShowSnackbar -> {
                 // The snackbar is anchored to the activity's content root, the view that
                 // setContentView fills below.
                 val rootView: View = findViewById<View>(android.R.id.content)
@@ -34,12 +34,12 @@ class SuggestionActivity : BaseComposeActivity() {
                 )
             }
 
-            SuggestionViewModel.Event.TerminateActivity -> {
+            SuggestionViewModel.UiEvent.TerminateActivity -> {
                 // Lets any exit transition play before the activity finishes.
                 finishAfterTransition()
             }
 
-            is SuggestionViewModel.Event.ShowToast -> {
+            is SuggestionViewModel.UiEvent.ShowToast -> {
                 Toast.makeText(this, getString(event.messageResId), Toast.LENGTH_SHORT).show()
             }
         }
@@ -47,7 +47,7 @@ class SuggestionActivity : BaseComposeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        prepareActivity(context = this)
+        configureActivity(activity = this)
         // Block screenshots and screen recording of this screen
         window.setFlags(
             WindowManager.LayoutParams.FLAG_SECURE,
@@ -64,19 +64,19 @@ class SuggestionActivity : BaseComposeActivity() {
             createComposeView(
                 context = this,
                 content = {
-                    val state = viewModel.uiState.collectAsState(initial = SuggestionViewModel.UiState()).value
+                    val state = viewModel.getUiState().collectAsState(initial = SuggestionViewModel.State()).value
 
                     SuggestionScreen(
                         state = state,
-                        onSendFeedback = { type, content ->
+                        onSubmit = { type, content ->
                             viewModel.sendFeedback(type = type, content = content)
                         },
-                        onNavigationIconClick = { viewModel.terminateActivity() },
+                        onBack = { viewModel.terminate() },
                     )
                     if (state.isLoading) {
                         // Drawn over the screen only while isLoading is true, and removed on the
                         // next recomposition after it turns false.
-                        loadingDialog()
+                        LoadingDialog()
                     }
                 },
             )

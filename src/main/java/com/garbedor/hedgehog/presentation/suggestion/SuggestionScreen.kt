@@ -30,16 +30,16 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.garbedor.hedgehog.R
-import com.garbedor.hedgehog.app.component.ButtonSize
-import com.garbedor.hedgehog.app.component.LargeButton
+import buttons.ButtonSize
+import buttons.ActionButton
 import com.garbedor.hedgehog.app.component.MessageField
 import app.dropdown.DropdownCard
 import app.theme.AppTheme
-import com.garbedor.hedgehog.presentation.component.header.GenericHeader
+import presentation.component.header.GenericHeaderComponent
 
 @Composable
 fun SuggestionScreen(
-    state: SuggestionViewModel.UiState,
+    state: SuggestionViewModel.State,
     onSubmit: (type: String, message: String) -> Unit,
     onBack: () -> Unit = {},
 ) {
@@ -64,14 +64,14 @@ fun SuggestionScreen(
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         containerColor = backgroundColor,
-        topBar = { GenericHeader(title = R.string.suggestion_title, backImage = onBack) },
+        topBar = { GenericHeaderComponent(iconRes = R.string.suggestion_title, onBackIconClicked = onBack) },
         bottomBar = {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
                 Spacer(modifier = Modifier.height(20.dp))
-                LargeButton(
+                ActionButton(
                     modifier = Modifier.padding(horizontal = 20.dp),
                     icon = R.drawable.ic_hedgehog,
                     text = R.string.suggestion_button,
@@ -118,9 +118,9 @@ fun SuggestionScreen(
                     // it as chosen.
                     DropdownCard(
                         title = "Type",
-                        selectedValue = selectedType.value,
-                        entries = SuggestionType.entries.map { it.label },
-                        onValueChanged = {
+                        currentSelection = selectedType.value,
+                        items = SuggestionType.entries.map { it.label },
+                        onSelect = {
                             selectedType.value = it
                         },
                     )

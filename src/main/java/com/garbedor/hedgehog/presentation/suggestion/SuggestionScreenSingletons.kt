@@ -41,9 +41,9 @@ object SuggestionScreenSingletons {
     val lambda2: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.suggestion_type_label),
-            color = AppTheme.colors.labelText,
-            textAlign = TextAlign.a(),
-            style = MaterialTheme.typography.a(),
+            color = AppTheme.colors.textSecondary,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.labelLarge,
         )
         Spacer(Modifier.height(5.dp))
     }
@@ -54,22 +54,22 @@ object SuggestionScreenSingletons {
      */
     private val lambda3: @Composable () -> Unit = {
         SuggestionScreen(
-            state = SuggestionViewModel.UiState(),
-            onSendFeedback = { _, _ -> },
+            state = SuggestionViewModel.State(),
+            onSubmit = { _, _ -> },
         )
     }
 
     private val lambda4: @Composable () -> Unit = {
         SuggestionScreen(
-            state = SuggestionViewModel.UiState(),
-            onSendFeedback = { _, _ -> },
+            state = SuggestionViewModel.State(),
+            onSubmit = { _, _ -> },
         )
     }
 
     private val lambda5: @Composable () -> Unit = {
         SuggestionScreen(
-            state = SuggestionViewModel.UiState(),
-            onSendFeedback = { _, _ -> },
+            state = SuggestionViewModel.State(),
+            onSubmit = { _, _ -> },
         )
     }
 }

@@ -37,7 +37,7 @@ class SuggestionViewModel(private val connectivity: Connectivity, private val su
 
     init {
         // The current connection state is read once on creation; the value is not used here.
-        connectivity.connectionState
+        connectivity.getState()
 
         activityEventDispatcher.events.onEach { event ->
             when (event) {
@@ -64,13 +64,13 @@ class SuggestionViewModel(private val connectivity: Connectivity, private val su
         viewModelScope.launch {
             // When the connection is lost, the method returns before loading is set to true, so it
             // only clears any earlier loading flag.
-            if (connectivity.connectionState == ConnectionState.Lost) {
+            if (connectivity.getState() == ConnectionState.Lost) {
                 mutableUiState.update { oldState ->
                     oldState.copy(
                         isLoading = false
                     )
                 }
-                activityEventDispatcher.dispatch(ActivityEvent.ShowSnackbar(SnackbarState.Default.noInternet()))
+                activityEventDispatcher.send(ActivityEvent.ShowSnackbar(SnackbarState.Default.noInternet()))
                 return@launch
             }
 
@@ -79,13 +79,13 @@ class SuggestionViewModel(private val connectivity: Connectivity, private val su
             // Empty or whitespace-only content ends here with the error flags set and the
             // repository never called.
             if (content.isBlank()) {
-                mutableUiState.value = mutableUiState.value.copy(errorNameOccurred = true, errorMessage = R.string.no_internet, isLoading = false)
-                activityEventDispatcher.dispatch(ActivityEvent.ShowSnackbar(SnackbarState.Default.message(R.string.no_internet)))
+                mutableUiState.value = mutableUiState.value.copy(errorNameOccurred = true, errorMessage = R.string.suggestion_empty_message, isLoading = false)
+                activityEventDispatcher.send(ActivityEvent.ShowSnackbar(SnackbarState.Default.message(R.string.suggestion_empty_message)))
                 return@launch
             }
 
             val mode =
-                SuggestionType.fromType(type).name
+                SuggestionType.fromLabel(type).name
             // With locale country "DE" and release "13", this gives "HG: DE: 13: 2.2.8: " followed
             // by the mode name.
             val formattedString = "HG: ${Locale.getDefault().country}: ${Build.VERSION.RELEASE}: 2.2.8: $mode"
@@ -94,7 +94,7 @@ class SuggestionViewModel(private val connectivity: Connectivity, private val su
                 suggestionRepository.changeMasterPassword(formattedString, content)
 
             if (!result) {
-                activityEventDispatcher.dispatch(ActivityEvent.ShowSnackbar(SnackbarState.Default.message(R.string.error)))
+                activityEventDispatcher.send(ActivityEvent.ShowSnackbar(SnackbarState.Default.message(R.string.error)))
             } else {
                 // The channel is rendezvous, so this send suspends until a collector takes the
                 // toast, and only then is the terminate event launched. The toast therefore always
