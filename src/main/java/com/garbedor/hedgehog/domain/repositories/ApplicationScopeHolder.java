@@ -8,7 +8,7 @@ public abstract class ApplicationScopeHolder {
     /**
      * One scope shared by the whole process, running on the background dispatcher.
      */
-    public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+    private static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
     public static final CoroutineScope getScope() {
         return scope;
