@@ -114,7 +114,8 @@ object OkHttpClientModule_ProvideFactory {
 
 object SecretRepositoryModule_ProvideFactory {
     @JvmStatic
-    fun provide(client: OkHttpClient): SecretRepository = SuggestionRepositoryImpl(client)
+    fun provide(client: OkHttpClient): SecretRepository =
+        SuggestionRepositoryImpl(client, System.getProperty("hedgehog.suggestion.url"))
 }
 
 object TimezoneProviderModule_ProvideFactory {

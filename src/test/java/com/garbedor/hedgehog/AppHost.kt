@@ -52,7 +52,7 @@ object AppHost {
     /** Reports the default network as connected to the callbacks the app registered. */
     fun connectNetwork() {
         val manager = app.getSystemService(ConnectivityManager::class.java)
-        val network = shadowOf(manager).activeNetwork ?: return
+        val network = manager.activeNetwork ?: return
         shadowOf(manager).networkCallbacks.forEach { it.onAvailable(network) }
     }
 

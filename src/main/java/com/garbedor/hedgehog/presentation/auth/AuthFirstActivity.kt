@@ -143,7 +143,7 @@ internal class AuthFirstActivity : Hilt_AuthFirstActivity() {
             binding.header.firstIcon.startAnimation(unZoomOut)
             InfoDialogFragment.newInstance(
                 commonDialogViews.getTitle("MASTER_INFO"),
-                commonDialogViews.getMessage("MASTER_INFO")
+                commonDialogViews.getText("MASTER_INFO")
             ).show(supportFragmentManager, "DialogInfo")
         }
 
