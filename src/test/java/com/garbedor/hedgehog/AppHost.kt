@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
+import androidx.lifecycle.ProcessLifecycleInitializer
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -19,8 +22,20 @@ object AppHost {
     val app: HedgehogApplication get() = RuntimeEnvironment.getApplication() as HedgehogApplication
 
     /** Starts activity class cls with intent, through create, start and resume. */
-    fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
-        Robolectric.buildActivity(cls, intent).setup().get()
+    fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T {
+        installProviders()
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /**
+     * Creates the manifest's content providers, as Android does when the process starts (Robolectric
+     * leaves them out): androidx.startup's provider starts ProcessLifecycleOwner.
+     */
+    fun installProviders() {
+        if (!AppInitializer.getInstance(app).isEagerlyInitialized(ProcessLifecycleInitializer::class.java)) {
+            Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        }
+    }
 
     /** Starts the manifest's launcher activity and returns the screen it routes to. */
     fun launch(): Activity {
