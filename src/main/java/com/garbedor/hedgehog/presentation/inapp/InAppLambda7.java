@@ -1,35 +1,35 @@
 package com.garbedor.hedgehog.presentation.inapp;
 
-import runtime.Composer2;
-import runtime.ComposerTrace;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import app.unsigned.Unit;
+import kotlin.Unit;
 
-import functions.ContentLambda;
+import kotlin.jvm.functions.Function2;
 
-final class InAppLambda7 implements ContentLambda {
+final class InAppLambda7 implements Function2 {
     public static final InAppLambda7 INSTANCE = new InAppLambda7();
 
-    public final void render(Composer2 $composer, int $changed) {
+    public final void render(Composer $composer, int $changed) {
         // Skips when the low two bits of $changed are 2 and the composer is skipping.
         if (($changed & 3) ==2 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            if (ComposerTrace.isTraceInProgress()) {
-                ComposerTrace.traceEventStart(-918424494, $changed, -1, "com.garbedor.hedgehog.presentation.inapp.ComposableSingletons$InAppScreenKt.lambda-7.<anonymous> (InAppScreen.kt:227)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-918424494, $changed, -1, "com.garbedor.hedgehog.presentation.inapp.ComposableSingletons$InAppScreenKt.lambda-7.<anonymous> (InAppScreen.kt:227)");
             }
             // This is the same call as in InAppLambda5 and InAppLambda6, so edits to one do not
             // reach the others.
-            InAppScreenKt.inAppScreen(new InAppViewModel.ScreenState(null, false, 1, null), null, null, null, $composer, 0, 14);
-            if (ComposerTrace.isTraceInProgress()) {
-                ComposerTrace.traceEventEnd();
+            InAppScreenKt.InAppScreen(new InAppViewModel.State(InAppViewModel.BillingUiState.Init.INSTANCE, false), null, null, null, $composer, 0, 14);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        render((Composer2) obj, ((Number) obj2).intValue());
+        render((Composer) obj, ((Number) obj2).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -46,17 +46,7 @@ fun InAppScreen(
                 onBackIconClicked = onBack
             )
         },
-        bottomBar = {
-            Image(
-                painter = painterResource(id = R.drawable.inapp_bottom_image),
-                contentDescription = null,
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(bottom = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding())
-                    .height(40.dp),
-                contentScale = ContentScale.Crop
-            )
-        },
+        bottomBar = InAppScreenComposables.INSTANCE.lambda1 as @Composable () -> Unit,
         containerColor = bgColor,
         content = { paddingValues ->
             Column(
@@ -102,5 +92,19 @@ fun InAppScreen(
                 contentScale = ContentScale.Crop
             )
         }
+    )
+}
+
+/** The bottom bar's image (drawn by [InAppScreenComposables]' first lambda), above the navigation bar. */
+@Composable
+fun InAppBottomImage() {
+    Image(
+        painter = painterResource(id = R.drawable.inapp_bottom_image),
+        contentDescription = null,
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(bottom = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding())
+            .height(40.dp),
+        contentScale = ContentScale.Crop
     )
 }
