@@ -209,10 +209,10 @@ internal class SettingsViewModel(
      * @param value Новое количество неудачных попыток.
      */
     fun setFailAttempts(value: Int) {
-        // The count goes to storage through two calls, and both run before the state update. A
-        // failure in either leaves the state untouched.
+        // The limit is stored and the count of failed tries starts again from 0, both before the
+        // state update. A failure in either leaves the state untouched.
         deviceStorage.failAttempts = value
-        deviceStorage.invalidMasterTimes = value
+        deviceStorage.invalidMasterTimes = 0
         state.value = state.value.copy(failAttempts = value)
     }
 
