@@ -18,6 +18,8 @@ import java.io.File
 class StartExample {
     @Test
     fun start() {
+        // The suggestion form goes to the local receiver of stubs/, which prints what it gets.
+        System.setProperty("hedgehog.suggestion.url", forms.FormReceiver().start().url)
         val activity = AppHost.launch()
         AppHost.idle(1000)
         println("Resumed activity: ${activity.javaClass.name}")
