@@ -22,7 +22,6 @@ import app.dialog.AboutUsDialog
 import app.settings.ThemeMode
 import app.settings.DateFormatType
 import app.settings.TimerInterval
-import app.theme.AppTheme
 import com.garbedor.hedgehog.HedgehogApplication
 import com.garbedor.hedgehog.R
 import com.garbedor.hedgehog.presentation.auth.AuthFirstActivity
@@ -91,7 +90,6 @@ class SettingsActivity : SettingsActivityBase() {
             val onFailAttemptsChanged = viewModel::setFailAttempts
             val onPasswordLengthChanged = viewModel::setPasswordLength
 
-            AppTheme {
             SettingsScreen(
                 state = state,
                 onFilenameWarningClick = openApplyThemeDialog,
@@ -140,7 +138,6 @@ class SettingsActivity : SettingsActivityBase() {
             }
             if (isAboutUsDialogShown) {
                 AboutUsDialog(version = state.version) { isAboutUsDialogShown = false }
-            }
             }
         })
     }
