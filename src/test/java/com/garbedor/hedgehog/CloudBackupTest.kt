@@ -2,12 +2,8 @@ package com.garbedor.hedgehog
 
 import android.app.Activity
 import android.content.Context
-import android.content.pm.ServiceInfo
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Bundle
-import android.os.CancellationSignal
-import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -17,27 +13,14 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.credentials.ClearCredentialStateRequest
-import androidx.credentials.CreateCredentialRequest
-import androidx.credentials.CreateCredentialResponse
-import androidx.credentials.CredentialManagerCallback
-import androidx.credentials.CredentialProvider
-import androidx.credentials.CustomCredential
-import androidx.credentials.GetCredentialRequest
-import androidx.credentials.GetCredentialResponse
-import androidx.credentials.exceptions.ClearCredentialException
-import androidx.credentials.exceptions.CreateCredentialException
-import androidx.credentials.exceptions.CreateCredentialUnsupportedException
-import androidx.credentials.exceptions.GetCredentialException
-import androidx.credentials.exceptions.NoCredentialException
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.credentials.playservices.GoogleAccountProvider
 import androidx.work.impl.WorkManagerImpl
 import com.garbedor.hedgehog.customviews.MyKeyboard
 import com.garbedor.hedgehog.presentation.display.DisplayActivity
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.firebase.auth.FirebaseAuth
 import di.KeySourceModule_ProvideFactory
 import di.StringCipherModule_ProvideFactory
@@ -58,7 +41,6 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowServiceManager
 import java.io.File
-import java.util.concurrent.Executor
 
 /** Play services, as a device that has them reports it. */
 @Implements(GoogleApiAvailability::class)
@@ -67,57 +49,13 @@ class PlayServicesPresent {
     fun isGooglePlayServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
 }
 
-/**
- * The device's Google account provider for Credential Manager, declared in the app's package the way
- * play-services-auth's merged manifest declares its provider. It answers with a Google ID token of
- * the device's account (or, with [refuse], as a device without a Google account does).
- */
-class GoogleAccountProvider(context: Context) : CredentialProvider {
-    override fun isAvailableOnDevice() = true
-
-    override fun onGetCredential(context: Context, request: GetCredentialRequest, cancellationSignal: CancellationSignal?, executor: Executor,
-                                 callback: CredentialManagerCallback<GetCredentialResponse, GetCredentialException>) = executor.execute {
-        if (refuse) return@execute callback.onError(NoCredentialException())
-        val claims = Base64.encodeToString("""{"sub":"$UID","email":"$EMAIL"}""".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
-        val token = GoogleIdTokenCredential.Builder().setId(EMAIL).setIdToken("e30.$claims.c2ln").build()
-        callback.onResult(GetCredentialResponse(CustomCredential(token.type, token.data)))
-    }
-
-    override fun onCreateCredential(context: Context, request: CreateCredentialRequest, cancellationSignal: CancellationSignal?, executor: Executor,
-                                    callback: CredentialManagerCallback<CreateCredentialResponse, CreateCredentialException>) =
-        executor.execute { callback.onError(CreateCredentialUnsupportedException()) }
-
-    override fun onClearCredential(request: ClearCredentialStateRequest, cancellationSignal: CancellationSignal?, executor: Executor,
-                                   callback: CredentialManagerCallback<Void?, ClearCredentialException>) =
-        executor.execute { callback.onResult(null) }
-
-    companion object {
-        const val UID = "u1234"
-        const val EMAIL = "ann@example.com"
-        var refuse = false
-
-        fun install() {
-            refuse = false
-            // No platform credential service, so Credential Manager takes the provider the app declares.
-            ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
-            val app = AppHost.app
-            shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
-                packageName = app.packageName
-                name = "androidx.credentials.playservices.HiddenActivity"
-                applicationInfo = app.applicationInfo
-                metaData = Bundle().apply { putString("androidx.credentials.CREDENTIAL_PROVIDER_KEY", GoogleAccountProvider::class.java.name) }
-            })
-        }
-    }
-}
-
 /** Jobs 21-24: sign in and out with Google, back up to the cloud, restore, check and delete the backup. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 abstract class CloudBackupHost {
     protected val storage get() = AppHost.app.deviceStorage
     protected val cipher = StringCipherModule_ProvideFactory.provide(KeySourceModule_ProvideFactory.provide())
-    protected val backup get() = File(AppHost.app.filesDir, "firebase-storage/databases/${GoogleAccountProvider.UID}/${GoogleAccountProvider.UID}.zip")
+    protected val backup get() = File(AppHost.app.filesDir, "firebase-storage/databases/${GoogleAccountProvider.uid}/${GoogleAccountProvider.uid}.zip")
 
     @Before
     fun device() {
@@ -127,7 +65,8 @@ abstract class CloudBackupHost {
         ShadowApplication.setProcessName(AppHost.app.packageName)
         FirebaseAuth.getInstance().signOut()
         WorkManagerImpl.setDelegate(WorkManagerImpl(AppHost.app, AppHost.app.workManagerConfiguration))
-        GoogleAccountProvider.install()
+        // No platform credential service, so Credential Manager takes the provider the app declares.
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
         storage.masterPassword = cipher.encrypt("1234")
         val manager = AppHost.app.getSystemService(ConnectivityManager::class.java)
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also {
@@ -235,7 +174,7 @@ class CloudBackupTest : CloudBackupHost() {
         add(list, "Bank", "pw-bank")
         var host = openSignIn(list)
         click(host, "Sign in with Google")
-        await { shows(host, GoogleAccountProvider.EMAIL) }
+        await { shows(host, GoogleAccountProvider.email) }
         click(host, "Continue")
         // the check finds no backup: restore and delete wait for one
         await { shows(host, "Last backup: never") && !shows(host, "Checking") }
@@ -280,7 +219,7 @@ class SignInTest : CloudBackupHost() {
         val host = openSignIn(unlock())
         await { shows(host, "Not signed in") }
         click(host, "Sign in with Google")
-        await { shows(host, GoogleAccountProvider.EMAIL) }
+        await { shows(host, GoogleAccountProvider.email) }
         click(host, "Continue")
         await { shows(host, "Premium") } // the in-app screen
         click(host, "Back")

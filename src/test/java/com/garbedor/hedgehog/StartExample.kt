@@ -1,11 +1,14 @@
 package com.garbedor.hedgehog
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowServiceManager
 import java.io.File
 
 /**
@@ -15,11 +18,15 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class StartExample {
     @Test
     fun start() {
         // The suggestion form goes to the local receiver of stubs/, which prints what it gets.
         System.setProperty("hedgehog.suggestion.url", forms.FormReceiver().start().url)
+        // The device's part for sign-in: Play services present (the class's shadow) and no platform
+        // credential service, so Credential Manager takes the Google account provider of stubs/.
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
         val activity = AppHost.launch()
         AppHost.idle(1000)
         println("Resumed activity: ${activity.javaClass.name}")

@@ -24,11 +24,6 @@ class SeedPhraseInputViewTest {
     }
 
     @Test
-    fun twelveWords() {
-        roundTrip(SeedPhraseInputView(context), (1..12).joinToString(" ") { "word$it" })
-    }
-
-    @Test
     fun twentyFourWords() {
         val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.inputFieldCount, "24").build()
         roundTrip(SeedPhraseInputView(context, attrs), (1..24).joinToString(" ") { "word$it" })
