@@ -32,8 +32,8 @@ object Analytics : AnalyticsCore {
         screenName: String?,
     ) {
         val bundle = Bundle()
-        // The category is lowercased with the device locale, so VISIT becomes visit.
-        bundle.putString("event_type", event.category.toString().lowercase(Locale.getDefault()))
+        // The category is lowercased in the root locale, so VISIT becomes visit on every device.
+        bundle.putString("event_type", event.category.toString().lowercase(Locale.ROOT))
 
         bundle.putParams(event.params)
 

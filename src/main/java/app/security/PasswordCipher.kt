@@ -22,6 +22,7 @@ class PasswordCipher(
     override fun decrypt(encryptedText: String): String {
         if (encryptedText.isBlank()) {
             Logger.tag("PasswordCipher").d("decrypt: Blank encryptedText")
+            return ""
         }
         val cipherBytesWithNonce: ByteArray = encryptedText.hexToBytes()
         val decBytes: ByteArray = try {

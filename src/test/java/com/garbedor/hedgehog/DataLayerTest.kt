@@ -6,6 +6,7 @@ import com.garbedor.hedgehog.data.database.AppRoomDatabase
 import com.garbedor.hedgehog.data.database.models.Passwords
 import com.garbedor.hedgehog.domain.models.PasswordWithType
 import com.garbedor.hedgehog.domain.repositories.CheckResult
+import com.garbedor.hedgehog.domain.repositories.FileCheckResult
 import com.garbedor.hedgehog.domain.repositories.ListResult
 import com.garbedor.hedgehog.domain.repositories.OperationResult
 import com.garbedor.hedgehog.domain.repositories.SubmitResult
@@ -13,6 +14,7 @@ import com.garbedor.hedgehog.domain.repositories.TypesExistenceState
 import com.garbedor.hedgehog.domain.repositories.TypesLoadResult
 import di.AesUserModule_ProvideFactory
 import di.AppDaoModule_ProvideFactory
+import di.BackupRepositoryModule_ProvideFactory
 import di.DatabaseModule_ProvideFactory
 import di.DeviceStorageModule_ProvideFactory
 import di.KeySourceModule_ProvideFactory
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import sorting.PasswordSortType
+import java.io.File
 
 /** The data layer, built through the factories the app's component uses. */
 @RunWith(RobolectricTestRunner::class)
@@ -124,6 +127,14 @@ class DataLayerTest {
         @Suppress("UNCHECKED_CAST")
         val listed = (repository.getPassWithTypesFlow(PasswordSortType.RECENT, "").first() as ListResult.Success).list
         assertEquals("Generic", listed.single().type.NAME)
+    }
+
+    @Test
+    fun aRestoreFromABackupThatIsNoListFailsAndKeepsTheFile() = runBlocking {
+        val backup = File.createTempFile("SP_TABLE", ".json").apply { writeText("not a list") }
+        val backupRepository = BackupRepositoryModule_ProvideFactory.provide(AppDaoModule_ProvideFactory.provide(database), aesUser)
+        assertTrue(backupRepository.exportToPath(backup.path) is FileCheckResult.Failure)
+        assertTrue(backup.exists())
     }
 
     @Test

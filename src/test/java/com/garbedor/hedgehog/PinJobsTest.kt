@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowLog
+import java.util.Locale
 
 /** Jobs 1-4: splash, PIN setup, unlock with failed tries and wipe, biometrics. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,5 +104,17 @@ class PinJobsTest {
         AppHost.launch()
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         assertTrue(AppHost.next() is IndexEntryActivity)
+    }
+
+    @Test
+    fun theStartIsLoggedAsAVisitInATurkishLocaleToo() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.forLanguageTag("tr-TR"))
+        try {
+            AppHost.launch()
+        } finally {
+            Locale.setDefault(locale)
+        }
+        assertTrue(ShadowLog.getLogsForTag("Analytics").any { "event_type=visit" in it.msg })
     }
 }

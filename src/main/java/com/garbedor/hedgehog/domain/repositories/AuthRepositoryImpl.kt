@@ -9,12 +9,11 @@ import app.security.KeySource
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withContext
 
 class AuthRepositoryImpl(
     private val topikesProcedures: KeySource,
@@ -130,7 +129,7 @@ class AuthRepositoryImpl(
         try {
             val request = ClearCredentialStateRequest()
             // Clear the user's sign-in credentials from the device
-            CoroutineScope(Dispatchers.IO).launch {
+            withContext(Dispatchers.IO) {
                 credentialManager.clearCredentialState(request)
             }
         } catch (e: Exception) {

@@ -73,7 +73,7 @@ class SaveRestoreRepositoryImpl(
         var passwords = emptyList<Passwords>()
         try {
             if (file.length() > 0) {
-                val content = String(file.inputStream().readBytes(), Charsets.UTF_8)
+                val content = String(file.readBytes(), Charsets.UTF_8)
                 passwords = content.extractJsonFromString<Passwords>().map {
                     PasswordDecryptor.encrypt(it, aesUser)
                 }
@@ -81,7 +81,7 @@ class SaveRestoreRepositoryImpl(
         } catch (e: Exception) {
             Logger.tag("extractPassword")
                 .e(e)
-            passwords = emptyList()
+            throw e
         }
 
         return passwords
@@ -93,7 +93,7 @@ class SaveRestoreRepositoryImpl(
             Gson().fromJson<List<T>>(this, listType)!!
         } catch (e: Exception) {
             Logger.tag("extractJsonFromString").e(e)
-            emptyList()
+            throw e
         }
     }
 }

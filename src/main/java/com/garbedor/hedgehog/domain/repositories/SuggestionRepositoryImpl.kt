@@ -34,7 +34,7 @@ class SuggestionRepositoryImpl(private val client: OkHttpClient, formUrl: String
                 // Only an HTTP 2xx response counts as success; any exception is logged and gives
                 // false.
                 val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                response.isSuccessful
+                response.use { it.isSuccessful }
             } catch (e: Exception) {
                 Logger.tag("sendSuggestion").e(e)
                 false
