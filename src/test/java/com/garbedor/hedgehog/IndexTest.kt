@@ -148,6 +148,10 @@ class IndexTest {
         assertEquals(View.VISIBLE, list.findViewById<View>(R.id.groupOne).visibility)
         assertEquals(View.GONE, list.findViewById<View>(R.id.groupTwo).visibility)
         list.assertShows("Mail", "Alarm", "Bank")
+        // Add from an open search closes it as its close button does, top bar included.
+        list.findViewById<View>(R.id.iconSeven).performClick()
+        list.findViewById<View>(R.id.panel).performClick()
+        assertEquals(View.VISIBLE, list.findViewById<View>(R.id.container).visibility)
     }
 
     @Test

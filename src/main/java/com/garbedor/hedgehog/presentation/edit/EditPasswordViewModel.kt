@@ -155,7 +155,8 @@ class EditPasswordViewModel(
     ) {
         // A null argument keeps the stored value, so callers pass only changed fields. The ID,
         // created, image and fut fields are always copied from the loaded entry. modified takes
-        // timestamp, which this class sets only once, when the view model is built.
+        // timestamp, which is set to the time of this save.
+        timestampState.value = System.currentTimeMillis()
         val entity = Passwords(
             ID = state.password.ID,
             name = name ?: state.password.name,

@@ -249,7 +249,8 @@ class IndexPresenter(
     private fun onAddEntryClick(addEntry: () -> Unit, view: View) {
         // The panel stays selected until resetAddEntryButton clears it.
         binding.panel.isSelected = true
-        clearSearch()
+        // An open search is closed as its own close button does, so the top bar comes back.
+        if (binding.groupTwo.visibility == View.VISIBLE) onSearchCloseClick(view) else clearSearch()
         addEntry.invoke()
     }
 

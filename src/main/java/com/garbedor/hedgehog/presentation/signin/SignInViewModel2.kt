@@ -182,10 +182,11 @@ class SignInViewModel2(
     }
 
     private fun checkPremiumStatus() {
-        // The email lookup below runs only when isSignedIn() returns true.
+        // The email lookup below runs only when isSignedIn() returns true; an account without an
+        // email is not checked.
         if (firebaseRepository.isSignedIn()) {
             viewModelScope.launch {
-                val email: String = firebaseRepository.getFirebaseAuth().currentUser!!.email!!
+                val email: String = firebaseRepository.getFirebaseAuth().currentUser?.email ?: return@launch
                 if (premiumChecksUseCase.isFreePassEligible(email)) {
                     eventChannel.send(SignInEvent.DisplayFreePassPremiumDialog)
                 }
