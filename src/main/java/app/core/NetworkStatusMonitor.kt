@@ -41,6 +41,8 @@ class NetworkStatusMonitor(context: Context) : Connectivity, Closeable {
 
     override fun close() {
         releaseCallback()
+        // A second close finds nothing left to unregister.
+        releaseCallback = { noopRelease() }
     }
 
     private fun dispatchState(newState: ConnectionState) {

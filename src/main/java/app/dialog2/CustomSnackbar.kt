@@ -35,7 +35,7 @@ internal class CustomSnackbar private constructor(
             val context = view.context
             val content = SnackbarContentLayout(context)
             content.container.background = ContextCompat.getDrawable(view.context, 2131230900)
-            content.container.background = primaryImage
+            content.messageText.setCompoundDrawablesRelativeWithIntrinsicBounds(primaryImage, null, null, null)
             content.messageText.text = primaryText
             val barText = CustomSnackbar(parent, content)
             // Only the exact string "LONG" gives LENGTH_LONG. Any other value, including "long",

@@ -152,10 +152,10 @@ class RenderNodeLayer(
             updateCompositingStrategy()
         }
 
-    // The effect is only handed to the RenderNode and not kept by the layer
-    override var renderEffect: RenderEffect?
-        get() = null
+    // The effect is kept by the layer and handed to the RenderNode
+    override var renderEffect: RenderEffect? = null
         set(value) {
+            field = value
             // RenderEffect on a RenderNode needs API 31. On older devices the value is dropped.
             if (Build.VERSION.SDK_INT >= 31) {
                 RenderEffectHelper.setRenderEffect(renderNode, value)

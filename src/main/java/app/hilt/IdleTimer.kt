@@ -6,7 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class IdleTimer {
@@ -26,13 +28,14 @@ class IdleTimer {
     fun start(timeoutMillis: Long) {
         this.timeoutMillis = timeoutMillis
         timerStopped = false
-        // Each start creates a fresh scope on the main thread.
+        // Each start cancels the previous loop and creates a fresh scope on the main thread.
+        if (::scope.isInitialized) scope.cancel()
         scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
         job = scope.launch(CoroutineName("idleTimer")) {
 
             markActivity()
 
-            while (true) {
+            while (isActive) {
 
                 try {
                     delay(20000)

@@ -28,7 +28,8 @@ class CloseableRegistry {
             closeSafely(closeable)
             return
         }
-        synchronized(lock) { closeables.add(closeable) }
+        // Checked again under the lock, so one added while closeAll runs is still closed.
+        synchronized(lock) { if (closed) closeSafely(closeable) else closeables.add(closeable) }
     }
 
     fun putCloseable(key: String, closeable: AutoCloseable) {
@@ -37,7 +38,7 @@ class CloseableRegistry {
             return
         }
         var oldCloseable: AutoCloseable?
-        synchronized(lock) { oldCloseable = keyedCloseables.put(key, closeable) }
+        synchronized(lock) { oldCloseable = if (closed) closeable else keyedCloseables.put(key, closeable) }
         closeSafely(oldCloseable)
     }
 

@@ -157,24 +157,24 @@ open class ElevationImageView(context: Context, attrs: AttributeSet) : androidx.
                 val rect = copyBounds()
                 blurredBitmap?.also {
                     canvas.save()
-                    if (!drawShadowOnly) {
-                        canvas.getClipBounds(clipBounds)
-                        // A negative inset grows the clip by twice the blur radius on each side,
-                        // so the shadow is not cut off at the view bounds.
-                        clipBounds.inset(-2*getBlurRadius().toInt(), -2*getBlurRadius().toInt())
-                        if (forceClip) {
-                            canvas.clipRect(clipBounds)
-                        } else {
-                            canvas.save()
-                            canvas.clipRect(clipBounds)
-                        }
-                        canvas.drawBitmap(it, rect.left - getBlurRadius(), rect.top - getBlurRadius() / 2f, null)
+                    canvas.getClipBounds(clipBounds)
+                    // A negative inset grows the clip by twice the blur radius on each side,
+                    // so the shadow is not cut off at the view bounds.
+                    clipBounds.inset(-2*getBlurRadius().toInt(), -2*getBlurRadius().toInt())
+                    if (forceClip) {
+                        canvas.clipRect(clipBounds)
+                    } else {
+                        canvas.save()
+                        canvas.clipRect(clipBounds)
                     }
+                    canvas.drawBitmap(it, rect.left - getBlurRadius(), rect.top - getBlurRadius() / 2f, null)
+                    if (!forceClip) canvas.restore()
                     canvas.restore()
                 }
             }
         }
-        super.onDraw(canvas)
+        // With drawShadowOnly the image itself is left out and only its shadow is drawn.
+        if (!drawShadowOnly) super.onDraw(canvas)
     }
 
     override fun setElevation(elevation: Float) {
