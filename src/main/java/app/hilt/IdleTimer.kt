@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -29,7 +28,7 @@ class IdleTimer {
         this.timeoutMillis = timeoutMillis
         timerStopped = false
         // Each start cancels the previous loop and creates a fresh scope on the main thread.
-        if (::scope.isInitialized) scope.cancel()
+        job?.cancel()
         scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
         job = scope.launch(CoroutineName("idleTimer")) {
 
