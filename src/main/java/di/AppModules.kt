@@ -13,7 +13,7 @@ import com.garbedor.hedgehog.domain.repositories.AuthRepository
 import com.garbedor.hedgehog.domain.repositories.AuthRepositoryImpl
 import com.garbedor.hedgehog.domain.repositories.BillingRepository
 import com.garbedor.hedgehog.domain.repositories.BillingRepository2
-import com.garbedor.hedgehog.domain.repositories.SecretRepository
+import com.garbedor.hedgehog.domain.repositories.SuggestionRepository
 import com.garbedor.hedgehog.domain.repositories.SuggestionRepositoryImpl
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.play.core.review.ReviewManager
@@ -112,9 +112,9 @@ object OkHttpClientModule_ProvideFactory {
             .build()
 }
 
-object SecretRepositoryModule_ProvideFactory {
+object SuggestionRepositoryModule_ProvideFactory {
     @JvmStatic
-    fun provide(client: OkHttpClient): SecretRepository =
+    fun provide(client: OkHttpClient): SuggestionRepository =
         SuggestionRepositoryImpl(client, System.getProperty("hedgehog.suggestion.url"))
 }
 

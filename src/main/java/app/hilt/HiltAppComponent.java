@@ -30,7 +30,7 @@ import com.garbedor.hedgehog.domain.repositories.AuthRepository;
 import com.garbedor.hedgehog.domain.repositories.BackupRepository;
 import com.garbedor.hedgehog.domain.repositories.BillingRepository;
 import com.garbedor.hedgehog.domain.repositories.PasswordRepository;
-import com.garbedor.hedgehog.domain.repositories.SecretRepository;
+import com.garbedor.hedgehog.domain.repositories.SuggestionRepository;
 import com.garbedor.hedgehog.domain.repositories.TypeRepository;
 import com.garbedor.hedgehog.presentation.add.AddActivity;
 import com.garbedor.hedgehog.presentation.add.AddPasswordViewModel;
@@ -111,7 +111,7 @@ import di.PasswordsLocalDataSourceModule_ProvideFactory;
 import di.PasswordsRepositoryModule_ProvideFactory;
 import di.PreferencesRepositoryModule_ProvideFactory;
 import di.ReviewManagerModule_ProvideFactory;
-import di.SecretRepositoryModule_ProvideFactory;
+import di.SuggestionRepositoryModule_ProvideFactory;
 import di.StringCipherModule_ProvideFactory;
 import di.SyncManagerModule_ProvideFactory;
 import di.TimezoneProviderModule_ProvideFactory;
@@ -308,7 +308,7 @@ public abstract class HiltAppComponent {
 
     Provider<OkHttpClient> okHttpClient;
 
-    Provider<SecretRepository> secretRepository;
+    Provider<SuggestionRepository> secretRepository;
 
     /**
      * Self-reference handed to every SwitchingProvider so lazy factories can reach sibling
@@ -374,7 +374,7 @@ public abstract class HiltAppComponent {
       this.httpLoggingInterceptor = DoubleCheck.provider(new SwitchingProvider<HttpLoggingInterceptor>(appComponentImpl, 29));
       this.cache = DoubleCheck.provider(new SwitchingProvider<Cache>(appComponentImpl, 30));
       this.okHttpClient = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(appComponentImpl, 28));
-      this.secretRepository = DoubleCheck.provider(new SwitchingProvider<SecretRepository>(appComponentImpl, 27));
+      this.secretRepository = DoubleCheck.provider(new SwitchingProvider<SuggestionRepository>(appComponentImpl, 27));
     }
 
     /**
@@ -579,7 +579,7 @@ public abstract class HiltAppComponent {
           return (T) SyncManagerModule_ProvideFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
 
           case 27:
-          return (T) SecretRepositoryModule_ProvideFactory.provide(appComponentImpl.okHttpClient.get());
+          return (T) SuggestionRepositoryModule_ProvideFactory.provide(appComponentImpl.okHttpClient.get());
 
           case 28:
           return (T) OkHttpClientModule_ProvideFactory.provide(appComponentImpl.httpLoggingInterceptor.get(), appComponentImpl.cache.get());

@@ -8,7 +8,7 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-class SuggestionRepositoryImpl(private val client: OkHttpClient, formUrl: String? = null) : SecretRepository {
+class SuggestionRepositoryImpl(private val client: OkHttpClient, formUrl: String? = null) : SuggestionRepository {
 
     private val formUrl: String =
         formUrl ?: "https://docs.google.com/forms/d/e/FORM_ID/formResponse"
@@ -19,7 +19,7 @@ class SuggestionRepositoryImpl(private val client: OkHttpClient, formUrl: String
     private fun removeEmojis(text: String): String =
         text.replace("[\\p{So}\\p{Cn}]".toRegex(), "")
 
-    override suspend fun changeMasterPassword(category: String, text: String): Boolean {
+    override suspend fun sendSuggestion(category: String, text: String): Boolean {
         // The blocking execute call runs on the IO dispatcher.
         return withContext(Dispatchers.IO) {
             try {

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.garbedor.hedgehog.R
-import com.garbedor.hedgehog.domain.repositories.SecretRepository
+import com.garbedor.hedgehog.domain.repositories.SuggestionRepository
 import events.ActivityEvent
 import events.ActivityEventDispatcher
 import app.core.ConnectionState
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 
 @Suppress("CheckResult")
-class SuggestionViewModel(private val connectivity: Connectivity, private val suggestionRepository: SecretRepository, private val activityEventDispatcher: ActivityEventDispatcher) : ViewModel() {
+class SuggestionViewModel(private val connectivity: Connectivity, private val suggestionRepository: SuggestionRepository, private val activityEventDispatcher: ActivityEventDispatcher) : ViewModel() {
 
     private val mutableUiState = MutableStateFlow(State())
     private val uiState: Flow<State> = mutableUiState.asStateFlow()
@@ -91,7 +91,7 @@ class SuggestionViewModel(private val connectivity: Connectivity, private val su
             val formattedString = "HG: ${Locale.getDefault().country}: ${Build.VERSION.RELEASE}: 2.2.8: $mode"
 
             val result =
-                suggestionRepository.changeMasterPassword(formattedString, content)
+                suggestionRepository.sendSuggestion(formattedString, content)
 
             if (!result) {
                 activityEventDispatcher.send(ActivityEvent.ShowSnackbar(SnackbarState.Default.message(R.string.error)))
