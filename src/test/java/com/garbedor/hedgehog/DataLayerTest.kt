@@ -133,7 +133,7 @@ class DataLayerTest {
     fun aRestoreFromABackupThatIsNoListFailsAndKeepsTheFile() = runBlocking {
         val backup = File.createTempFile("SP_TABLE", ".json").apply { writeText("not a list") }
         val backupRepository = BackupRepositoryModule_ProvideFactory.provide(AppDaoModule_ProvideFactory.provide(database), aesUser)
-        assertTrue(backupRepository.exportToPath(backup.path) is FileCheckResult.Failure)
+        assertTrue(backupRepository.importFromPath(backup.path) is FileCheckResult.Failure)
         assertTrue(backup.exists())
     }
 

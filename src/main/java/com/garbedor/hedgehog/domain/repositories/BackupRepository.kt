@@ -5,9 +5,9 @@ import java.io.File
 interface BackupRepository {
 
     /**
-     * Export takes a path string, while import takes a File.
+     * Import takes a path string, while export takes a File.
      */
-    suspend fun exportToPath(filePath: String?): FileCheckResult
+    suspend fun importFromPath(filePath: String?): FileCheckResult
 
-    suspend fun importFromFile(file: File?): FileResult
+    suspend fun exportToFile(file: File?): FileResult
 }

@@ -13,7 +13,7 @@ class SaveRestoreRepositoryImpl(
     private val passwordsDao: PasswordRepository,
     private val aesUser: AesUser
 ): BackupRepository {
-    override suspend fun importFromFile(file: File?): FileResult {
+    override suspend fun exportToFile(file: File?): FileResult {
         return if(file != null) {
             try {
                 val passwordsListType = object : TypeToken<List<Passwords>>() {}.type
@@ -40,7 +40,7 @@ class SaveRestoreRepositoryImpl(
         }
     }
 
-    override suspend fun exportToPath(path: String?): FileCheckResult {
+    override suspend fun importFromPath(path: String?): FileCheckResult {
         val savedData = mapOf("Password" to path)
         val missingEntries = savedData.filterValues {
             it.isNullOrBlank() || !File(it).exists()

@@ -75,7 +75,7 @@ class DownloadWorker(
     private suspend fun readSpTable(): DayNightMode {
         val spTableFileUri = spTableFile?.let { Uri.fromFile(it).path }
 
-        return when (val result = repository.exportToPath(spTableFileUri)) {
+        return when (val result = repository.importFromPath(spTableFileUri)) {
             is FileCheckResult.Failure -> {
                 // A null failure message is reported as an empty string.
                 DayNightMode.Failure(result.message ?: "")

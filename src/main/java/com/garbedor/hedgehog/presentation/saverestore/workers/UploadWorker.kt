@@ -101,7 +101,7 @@ class UploadWorker @AssistedInject constructor(
                     async {
                         // Keeps the file the repository returns, which need not be the temp file
                         // passed in.
-                        convertTable("SP_TABLE") { repository.importFromFile(it) }.also { jsonFile = it }
+                        convertTable("SP_TABLE") { repository.exportToFile(it) }.also { jsonFile = it }
                     },
                 )
 
