@@ -10,8 +10,8 @@ import com.garbedor.hedgehog.domain.repositories.FileCheckResult
 import com.garbedor.hedgehog.domain.repositories.ListResult
 import com.garbedor.hedgehog.domain.repositories.OperationResult
 import com.garbedor.hedgehog.domain.repositories.SubmitResult
-import com.garbedor.hedgehog.domain.repositories.TypesExistenceState
-import com.garbedor.hedgehog.domain.repositories.TypesLoadResult
+import com.garbedor.hedgehog.domain.repositories.AddPasswordResult
+import com.garbedor.hedgehog.domain.repositories.DeletePasswordResult
 import di.AesUserModule_ProvideFactory
 import di.AppDaoModule_ProvideFactory
 import di.BackupRepositoryModule_ProvideFactory
@@ -70,8 +70,8 @@ class DataLayerTest {
 
     @Test
     fun addRefusesADuplicateName() = runBlocking {
-        assertEquals(TypesExistenceState.Success, repository.addPassword(entry("Mail")))
-        assertEquals(TypesExistenceState.Exist, repository.addPassword(entry("Mail")))
+        assertEquals(AddPasswordResult.Success, repository.addPassword(entry("Mail")))
+        assertEquals(AddPasswordResult.Exist, repository.addPassword(entry("Mail")))
         assertEquals(listOf("Mail"), names(PasswordSortType.RECENT))
     }
 
@@ -105,7 +105,7 @@ class DataLayerTest {
         repository.addPassword(entry("Mail"))
         repository.addPassword(entry("Bank"))
         val bank = localDataSource.getPasswords().first { it.name == "Bank" }
-        assertEquals(TypesLoadResult.Success, repository.deletePassword(bank.ID))
+        assertEquals(DeletePasswordResult.Success, repository.deletePassword(bank.ID))
         assertEquals(listOf("Mail"), names(PasswordSortType.TITLE))
         assertEquals(OperationResult.Success, repository.deleteAllPasswords())
         assertEquals(emptyList<String>(), names(PasswordSortType.TITLE))

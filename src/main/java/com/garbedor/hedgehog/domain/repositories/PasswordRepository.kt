@@ -18,16 +18,16 @@ interface PasswordRepository {
 
     suspend fun getFirstPassword(): PasswordResult
 
-    suspend fun migrateUpdateNewDbFields1to2(): SignOutResult
+    suspend fun migrateUpdateNewDbFields1to2(): MigrationResult
 
     suspend fun updatePassword(passwords: Passwords): CheckResult
 
-    suspend fun addPassword(passwords: Passwords): TypesExistenceState
+    suspend fun addPassword(passwords: Passwords): AddPasswordResult
 
     /**
      * Takes only the id, while update and add take a full Passwords object.
      */
-    suspend fun deletePassword(passwordId: Long): TypesLoadResult
+    suspend fun deletePassword(passwordId: Long): DeletePasswordResult
 
     suspend fun deleteAllPasswords(): OperationResult
 }

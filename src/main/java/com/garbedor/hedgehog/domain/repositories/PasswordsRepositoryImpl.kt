@@ -25,14 +25,14 @@ class PasswordsRepositoryImpl(
     ).mapPassword()
   }
 
-  override suspend fun addPassword(passwords: Passwords): TypesExistenceState {
+  override suspend fun addPassword(passwords: Passwords): AddPasswordResult {
     val savedStateResult = localDataSource.getPasswordCountByName(passwords.name)
     // Any existing row with this name blocks the insert. Nothing is written.
-    if (savedStateResult != 0) return TypesExistenceState.Exist
+    if (savedStateResult != 0) return AddPasswordResult.Exist
     return addPasswordLocal(
       passwords,
-      TypesExistenceState.Success,
-      TypesExistenceState.Failure
+      AddPasswordResult.Success,
+      AddPasswordResult.Failure
     )
   }
 
@@ -49,11 +49,11 @@ class PasswordsRepositoryImpl(
     )
   }
 
-  override suspend fun deletePassword(passwordId: Long): TypesLoadResult {
+  override suspend fun deletePassword(passwordId: Long): DeletePasswordResult {
     return deletePasswordLocal(
       passwordId,
-      TypesLoadResult.Success,
-      TypesLoadResult.Failure
+      DeletePasswordResult.Success,
+      DeletePasswordResult.Failure
     )
   }
 
@@ -84,7 +84,7 @@ class PasswordsRepositoryImpl(
     }
   }
 
-  override suspend fun migrateUpdateNewDbFields1to2(): SignOutResult {
+  override suspend fun migrateUpdateNewDbFields1to2(): MigrationResult {
     return try {
       // An empty table skips the read and the bulk update.
       if (localDataSource.getPasswordCount() > 0) {
@@ -96,9 +96,9 @@ class PasswordsRepositoryImpl(
         // updated and Failure is returned.
         localDataSource.updatePasswords(newPasswords)
       }
-      SignOutResult.Success
+      MigrationResult.Success
     } catch (e: Exception) {
-      SignOutResult.Failure
+      MigrationResult.Failure
     }
   }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.garbedor.hedgehog.data.database.models.Passwords
 import com.garbedor.hedgehog.domain.repositories.PasswordRepository
-import com.garbedor.hedgehog.domain.repositories.TypesExistenceState
+import com.garbedor.hedgehog.domain.repositories.AddPasswordResult
 import app.dialog.GenerationOptions
 import app.security.PasswordGenerator
 import app.settings.DeviceStorage
@@ -74,9 +74,9 @@ class AddPasswordViewModel(
             password.created = System.currentTimeMillis()
             password.modified = System.currentTimeMillis()
             when (passwordsRepository.addPassword(password)) {
-                TypesExistenceState.Success -> addResultChannel.send(AddResult.AddSuccess)
-                TypesExistenceState.Exist -> addResultChannel.send(AddResult.AddExist)
-                TypesExistenceState.Failure -> addResultChannel.send(AddResult.AddFailure)
+                AddPasswordResult.Success -> addResultChannel.send(AddResult.AddSuccess)
+                AddPasswordResult.Exist -> addResultChannel.send(AddResult.AddExist)
+                AddPasswordResult.Failure -> addResultChannel.send(AddResult.AddFailure)
             }
         }
     }

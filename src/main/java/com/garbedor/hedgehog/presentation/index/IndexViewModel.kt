@@ -16,9 +16,9 @@ import com.google.android.play.core.review.ReviewManager
 import com.garbedor.hedgehog.domain.models.PasswordWithType
 import com.garbedor.hedgehog.domain.repositories.ListResult
 import com.garbedor.hedgehog.domain.repositories.PasswordRepository
-import com.garbedor.hedgehog.domain.repositories.SignOutResult
+import com.garbedor.hedgehog.domain.repositories.MigrationResult
 import com.garbedor.hedgehog.domain.repositories.SubmitResult
-import com.garbedor.hedgehog.domain.repositories.TypesLoadResult
+import com.garbedor.hedgehog.domain.repositories.DeletePasswordResult
 import app.core.Connectivity
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -183,8 +183,8 @@ class IndexViewModel(
             val result = passwordsRepository.deletePassword(passwordId)
 
             val event = when (result) {
-                TypesLoadResult.Success -> UiEvent.DeleteSuccess
-                TypesLoadResult.Failure -> UiEvent.DeleteFailure
+                DeletePasswordResult.Success -> UiEvent.DeleteSuccess
+                DeletePasswordResult.Failure -> UiEvent.DeleteFailure
             }
 
             eventChannel.send(event)
@@ -285,7 +285,7 @@ class IndexViewModel(
         if (deviceStorage.migration1to2Completed) return
 
         val result = passwordsRepository.migrateUpdateNewDbFields1to2()
-        if (result == SignOutResult.Success)
+        if (result == MigrationResult.Success)
             deviceStorage.migration1to2Completed = true
     }
 

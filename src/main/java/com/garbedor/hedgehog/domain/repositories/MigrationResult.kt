@@ -1,9 +1,9 @@
 package com.garbedor.hedgehog.domain.repositories
 
-sealed class SignOutResult {
+sealed class MigrationResult {
     /**
      * Both outcomes are singletons, so no error detail reaches callers.
      */
-    data object Success : SignOutResult()
-    data object Failure : SignOutResult()
+    data object Success : MigrationResult()
+    data object Failure : MigrationResult()
 }
