@@ -4,7 +4,7 @@ import app.settings.DeviceStorage
 import com.garbedor.hedgehog.data.database.models.TYPES
 import com.garbedor.hedgehog.domain.models.ProductInfoData
 import com.garbedor.hedgehog.domain.repositories.ListResult
-import com.garbedor.hedgehog.domain.repositories.SubmitResult
+import com.garbedor.hedgehog.domain.repositories.TypesUpdateResult
 import com.garbedor.hedgehog.domain.repositories.TypeRepository
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
@@ -22,7 +22,7 @@ class TypesUseCase(private val typeRepository: TypeRepository) {
  * Loads the bundled entry types into the database when they are missing.
  */
 class TypesAccessUseCase(private val typeRepository: TypeRepository) {
-    suspend fun updateTypes(): Flow<SubmitResult> = typeRepository.updateTypes()
+    suspend fun updateTypes(): Flow<TypesUpdateResult> = typeRepository.updateTypes()
 }
 
 /**

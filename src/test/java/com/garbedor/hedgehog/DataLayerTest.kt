@@ -9,7 +9,7 @@ import com.garbedor.hedgehog.domain.repositories.CheckResult
 import com.garbedor.hedgehog.domain.repositories.FileCheckResult
 import com.garbedor.hedgehog.domain.repositories.ListResult
 import com.garbedor.hedgehog.domain.repositories.OperationResult
-import com.garbedor.hedgehog.domain.repositories.SubmitResult
+import com.garbedor.hedgehog.domain.repositories.TypesUpdateResult
 import com.garbedor.hedgehog.domain.repositories.AddPasswordResult
 import com.garbedor.hedgehog.domain.repositories.DeletePasswordResult
 import di.AesUserModule_ProvideFactory
@@ -114,7 +114,7 @@ class DataLayerTest {
     @Test
     fun typesAreLoadedFromTheAssetsIntoTypes() = runBlocking {
         val types = TypeRepositoryModule_ProvideFactory.provide(localDataSource)
-        assertEquals(listOf(SubmitResult.Success), types.updateTypes().toList())
+        assertEquals(listOf(TypesUpdateResult.Success), types.updateTypes().toList())
         @Suppress("UNCHECKED_CAST")
         val all = (types.getAllTypeEntries("").first() as ListResult.Success).list
         assertEquals(12, all.size)

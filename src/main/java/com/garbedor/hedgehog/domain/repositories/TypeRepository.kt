@@ -11,5 +11,5 @@ interface TypeRepository {
      */
     fun getAllTypeEntries(searchQuery: String?): Flow<ListResult<TYPES>>
 
-    suspend fun updateTypes(): Flow<SubmitResult>
+    suspend fun updateTypes(): Flow<TypesUpdateResult>
 }

@@ -41,7 +41,7 @@ class TypesRepositoryImpl(
             successResult
         }
 
-    override suspend fun updateTypes(): Flow<SubmitResult> {
+    override suspend fun updateTypes(): Flow<TypesUpdateResult> {
         // A failed count falls back to 0, which forces a reload rather than skipping it.
         val count = try {
             localDataSource.countTypes()
@@ -54,17 +54,17 @@ class TypesRepositoryImpl(
             localDataSource.readAssets().map {
                 when (it) {
                     // An empty query inserts nothing and reports Failure.
-                    TypeQuery.EmptyQuery -> SubmitResult.Failure
+                    TypeQuery.EmptyQuery -> TypesUpdateResult.Failure
                     is TypeQuery.NamedQuery -> {
                         insertTypes(
                             convertJsonToTypes(it.json),
-                            SubmitResult.Success,
-                            SubmitResult.Failure
+                            TypesUpdateResult.Success,
+                            TypesUpdateResult.Failure
                         )
                     }
                 }
             }
-        } else flowOf(SubmitResult.Success)
+        } else flowOf(TypesUpdateResult.Success)
     }
 
 }

@@ -17,7 +17,7 @@ import com.garbedor.hedgehog.domain.models.PasswordWithType
 import com.garbedor.hedgehog.domain.repositories.ListResult
 import com.garbedor.hedgehog.domain.repositories.PasswordRepository
 import com.garbedor.hedgehog.domain.repositories.MigrationResult
-import com.garbedor.hedgehog.domain.repositories.SubmitResult
+import com.garbedor.hedgehog.domain.repositories.TypesUpdateResult
 import com.garbedor.hedgehog.domain.repositories.DeletePasswordResult
 import app.core.Connectivity
 import kotlinx.coroutines.channels.Channel
@@ -294,8 +294,8 @@ class IndexViewModel(
      */
     private suspend fun updateTypes() = updateTypesUseCase.updateTypes().collectLatest { result ->
         when (result) {
-            SubmitResult.Success -> {}
-            SubmitResult.Failure -> eventChannel.send(
+            TypesUpdateResult.Success -> {}
+            TypesUpdateResult.Failure -> eventChannel.send(
                 UiEvent.SomethingWentWrongError(
                     errorMessage = "Types did not upload properly.\nPlease restart the app."
                 )
