@@ -30,7 +30,7 @@ import com.garbedor.hedgehog.domain.repositories.SaveRestoreRepositoryImpl
 import com.garbedor.hedgehog.domain.repositories.TypeRepository
 import com.garbedor.hedgehog.domain.repositories.TypesRepositoryImpl
 import com.garbedor.hedgehog.utilities.TopikesProceduresImpl
-import dao.EntryDao
+import dao.TypesDao
 
 /*
  * The factories through which HiltAppComponent builds the data layer's bindings, written by hand
@@ -48,9 +48,9 @@ object AppDaoModule_ProvideFactory {
     fun provide(database: AppRoomDatabase): AppDao = database.passwordDao()
 }
 
-object PasswordsDaoModule_ProvideFactory {
+object TypesDaoModule_ProvideFactory {
     @JvmStatic
-    fun provide(database: AppRoomDatabase): EntryDao = database.entryDao()
+    fun provide(database: AppRoomDatabase): TypesDao = database.typesDao()
 }
 
 object TypesSourceModule_ProvideFactory {
@@ -60,7 +60,7 @@ object TypesSourceModule_ProvideFactory {
 
 object PasswordsLocalDataSourceModule_ProvideFactory {
     @JvmStatic
-    fun provide(typesDao: EntryDao, passwordsDao: AppDao, typesSource: TypesSource): PasswordsLocalDataSource =
+    fun provide(typesDao: TypesDao, passwordsDao: AppDao, typesSource: TypesSource): PasswordsLocalDataSource =
         LocalPasswordRepository(typesDao, passwordsDao, typesSource)
 }
 

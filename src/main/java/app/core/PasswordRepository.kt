@@ -1,7 +1,7 @@
 package app.core
 
 import app.passwords.PasswordRepository as PasswordsDao
-import dao.EntryDao as TypesDao
+import dao.TypesDao
 import app.types.TypesSource
 import com.garbedor.hedgehog.data.database.models.Passwords
 import com.garbedor.hedgehog.data.database.models.TYPES

@@ -106,7 +106,7 @@ import di.KeySourceModule_ProvideFactory;
 import di.LoggingInterceptorModule_ProvideFactory;
 import di.OkHttpClientModule_ProvideFactory;
 import di.PasswordGeneratorModule_ProvideFactory;
-import di.PasswordsDaoModule_ProvideFactory;
+import di.TypesDaoModule_ProvideFactory;
 import di.PasswordsLocalDataSourceModule_ProvideFactory;
 import di.PasswordsRepositoryModule_ProvideFactory;
 import di.PreferencesRepositoryModule_ProvideFactory;
@@ -448,8 +448,8 @@ public abstract class HiltAppComponent {
     /**
      * Same as appDatabaseRepo: unscoped, but always backed by the shared database.
      */
-    dao.EntryDao passwordsDao() {
-      return PasswordsDaoModule_ProvideFactory.provide(database.get());
+    dao.TypesDao passwordsDao() {
+      return TypesDaoModule_ProvideFactory.provide(database.get());
     }
 
     /**

@@ -19,7 +19,7 @@ import di.DatabaseModule_ProvideFactory
 import di.DeviceStorageModule_ProvideFactory
 import di.KeySourceModule_ProvideFactory
 import di.PasswordGeneratorModule_ProvideFactory
-import di.PasswordsDaoModule_ProvideFactory
+import di.TypesDaoModule_ProvideFactory
 import di.PasswordsLocalDataSourceModule_ProvideFactory
 import di.PasswordsRepositoryModule_ProvideFactory
 import di.StringCipherModule_ProvideFactory
@@ -50,7 +50,7 @@ class DataLayerTest {
     private val stringCipher = StringCipherModule_ProvideFactory.provide(KeySourceModule_ProvideFactory.provide())
     private val aesUser = AesUserModule_ProvideFactory.provide(deviceStorage, stringCipher)
     private val localDataSource = PasswordsLocalDataSourceModule_ProvideFactory.provide(
-        PasswordsDaoModule_ProvideFactory.provide(database),
+        TypesDaoModule_ProvideFactory.provide(database),
         AppDaoModule_ProvideFactory.provide(database),
         TypesSourceModule_ProvideFactory.provide(context),
     )

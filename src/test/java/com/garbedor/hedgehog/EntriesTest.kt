@@ -33,7 +33,7 @@ import com.garbedor.hedgehog.presentation.edit.EditActivity
 import com.garbedor.hedgehog.presentation.index.IndexEntryActivity
 import di.AppDaoModule_ProvideFactory
 import di.DatabaseModule_ProvideFactory
-import di.PasswordsDaoModule_ProvideFactory
+import di.TypesDaoModule_ProvideFactory
 import di.PasswordsLocalDataSourceModule_ProvideFactory
 import di.TypesSourceModule_ProvideFactory
 import kotlinx.coroutines.runBlocking
@@ -105,7 +105,7 @@ abstract class EntriesHost {
     protected fun stored(): List<Passwords> = runBlocking {
         val database = DatabaseModule_ProvideFactory.provide(app)
         PasswordsLocalDataSourceModule_ProvideFactory.provide(
-            PasswordsDaoModule_ProvideFactory.provide(database),
+            TypesDaoModule_ProvideFactory.provide(database),
             AppDaoModule_ProvideFactory.provide(database),
             TypesSourceModule_ProvideFactory.provide(app),
         ).getPasswords().also { database.close() }

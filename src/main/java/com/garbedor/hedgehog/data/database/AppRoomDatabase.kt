@@ -1,7 +1,7 @@
 package com.garbedor.hedgehog.data.database
 
 import androidx.room.RoomDatabase
-import dao.EntryDao
+import dao.TypesDao
 import app.passwords.PasswordRepository
 
 /**
@@ -14,5 +14,5 @@ abstract class AppRoomDatabase : RoomDatabase() {
      */
     abstract fun passwordDao(): PasswordRepository
 
-    abstract fun entryDao(): EntryDao
+    abstract fun typesDao(): TypesDao
 }

@@ -8,8 +8,8 @@ import androidx.sqlite.SQLiteConnection;
 
 import app.passwords.PasswordDao;
 import app.passwords.PasswordRepository;
-import dao.EntryDao;
-import dao.EntryDao_Impl;
+import dao.TypesDao;
+import dao.TypesDao_Impl;
 
 /**
  * The database Room opens for AppRoomDatabase (Room finds it by this name), written in the style
@@ -18,7 +18,7 @@ import dao.EntryDao_Impl;
 public final class AppRoomDatabase_Impl extends AppRoomDatabase {
     private volatile PasswordRepository _passwordRepository;
 
-    private volatile EntryDao _entryDao;
+    private volatile TypesDao _typesDao;
 
     @Override
     protected RoomOpenDelegate createOpenDelegate() {
@@ -85,14 +85,14 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
     }
 
     @Override
-    public EntryDao entryDao() {
-        if (_entryDao == null) {
+    public TypesDao typesDao() {
+        if (_typesDao == null) {
             synchronized (this) {
-                if (_entryDao == null) {
-                    _entryDao = new EntryDao_Impl(this);
+                if (_typesDao == null) {
+                    _typesDao = new TypesDao_Impl(this);
                 }
             }
         }
-        return _entryDao;
+        return _typesDao;
     }
 }

@@ -20,15 +20,15 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Room-backed implementation of EntryDao over the TYPES table, written in the style of the
+ * Room-backed implementation of TypesDao over the TYPES table, written in the style of the
  * generated PasswordDao.
  */
-public final class EntryDao_Impl implements EntryDao {
+public final class TypesDao_Impl implements TypesDao {
     private final RoomDatabase __db;
 
     private final EntityInsertAdapter<TYPES> __insertAdapterOfTYPES;
 
-    public EntryDao_Impl(RoomDatabase __db) {
+    public TypesDao_Impl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertAdapterOfTYPES = new EntityInsertAdapter<TYPES>() {
             @Override

@@ -4,9 +4,9 @@ import com.garbedor.hedgehog.data.database.models.TYPES
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The TYPES DAO; EntryDao_Impl is its Room implementation.
+ * The TYPES DAO; TypesDao_Impl is its Room implementation.
  */
-interface EntryDao {
+interface TypesDao {
     fun getAllTypeEntries(search: String?): Flow<List<TYPES>>
 
     suspend fun getTypeById(id: Long): TYPES?
