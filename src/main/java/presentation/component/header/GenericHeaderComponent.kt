@@ -29,19 +29,19 @@ import presentation.component.common.backIconContent
 import presentation.component.text.TextRes
 
 /**
- * Top bar with a back button, the text of iconRes centered as the title, and at most one trailing
+ * Top bar with a back button, the text of titleRes centered as the title, and at most one trailing
  * action.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun GenericHeaderComponent(
-    @StringRes iconRes: Int,
+    @StringRes titleRes: Int,
     onBackIconClicked: () -> Unit,
     containerColor: Color = AppTheme.colors.surface,
-    onTitleClicked: () -> Unit = {},
+    onActionClicked: () -> Unit = {},
     icon: ImageVector? = null,
     iconColor: Color = AppTheme.colors.onSurface,
-    title: String? = null,
+    actionText: String? = null,
     size: WidthSizeClass = WidthSizeClass.MEDIUM
 ) {
     // This can be null, hence the safe calls; every click hides the keyboard before running its
@@ -63,7 +63,7 @@ fun GenericHeaderComponent(
                 .padding(horizontal = 20.dp), contentAlignment = Alignment.Center
         ) {
             TextRes(
-                id = iconRes,
+                id = titleRes,
                 color = AppTheme.colors.primary,
                 style = AppTheme.typography.headerTitle,
                 maxLines = 1,
@@ -81,26 +81,26 @@ fun GenericHeaderComponent(
                 .fillMaxHeight()
         )
     }, actions = {
-        if (title != null) {
-            // Only one action shows: a non-null title takes precedence over icon, and with both
-            // null the actions slot stays empty. Both variants call onTitleClicked.
+        if (actionText != null) {
+            // Only one action shows: a non-null actionText takes precedence over icon, and with both
+            // null the actions slot stays empty. Both variants call onActionClicked.
             Box(
                 modifier = Modifier
                     .padding(end = 10.dp)
                     .fillMaxHeight(), contentAlignment = Alignment.Center
             ) {
-                HeaderButton(text = title,
+                HeaderButton(text = actionText,
                     color = AppTheme.colors.onSurface,
                     onClick = {
                         keyboardController?.hide()
-                        onTitleClicked()
+                        onActionClicked()
                     })
             }
         } else if (icon != null) {
             IconButton(
                 onClick = {
                     keyboardController?.hide()
-                    onTitleClicked()
+                    onActionClicked()
                 },
                 modifier = Modifier
                     .padding(end = 10.dp)

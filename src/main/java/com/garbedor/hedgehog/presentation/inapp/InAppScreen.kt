@@ -42,7 +42,7 @@ fun InAppScreen(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             GenericHeaderComponent(
-                iconRes = R.string.page_title_in_app,
+                titleRes = R.string.page_title_in_app,
                 onBackIconClicked = onBack
             )
         },

@@ -40,9 +40,9 @@ fun SaveRestoreScreen(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             GenericHeaderComponent(
-                iconRes = R.string.signin_save_restore_title,
+                titleRes = R.string.signin_save_restore_title,
                 onBackIconClicked = onBack,
-                onTitleClicked = showCheckCloudStorageDialog,
+                onActionClicked = showCheckCloudStorageDialog,
                 icon = Icons.Default.Info,
             )
         },

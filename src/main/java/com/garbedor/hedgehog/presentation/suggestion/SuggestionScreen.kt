@@ -64,7 +64,7 @@ fun SuggestionScreen(
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         containerColor = backgroundColor,
-        topBar = { GenericHeaderComponent(iconRes = R.string.suggestion_title, onBackIconClicked = onBack) },
+        topBar = { GenericHeaderComponent(titleRes = R.string.suggestion_title, onBackIconClicked = onBack) },
         bottomBar = {
             Column(
                 verticalArrangement = Arrangement.Top,
