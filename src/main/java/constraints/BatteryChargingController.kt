@@ -13,5 +13,5 @@ internal class BatteryChargingController(
     /**
      * A false tracker value counts as constrained. True lets the work run.
      */
-    override fun isMet(value: Boolean): Boolean = !value
+    override fun isConstrained(value: Boolean): Boolean = !value
 }

@@ -13,5 +13,5 @@ internal class BatteryNotLowController(
     /**
      * A false tracker value counts as constrained and blocks work needing this.
      */
-    override fun isMet(value: Boolean): Boolean = !value
+    override fun isConstrained(value: Boolean): Boolean = !value
 }

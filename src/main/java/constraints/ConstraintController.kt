@@ -24,14 +24,14 @@ abstract class ConstraintController<T>(
     /**
      * @return `true` if the state keeps the Constraint from being met.
      */
-    protected abstract fun isMet(value: T & Any): Boolean
+    protected abstract fun isConstrained(value: T & Any): Boolean
 
     /**
      * Constrained only when the work spec asks for this Constraint and the tracker's current value
      * blocks it. Specs without it are never held back here.
      */
     override fun isConstrained(workSpec: WorkSpec) =
-        matchesWorkSpec(workSpec) && isMet(tracker.currentState)
+        matchesWorkSpec(workSpec) && isConstrained(tracker.currentState)
 
     /**
      * The constraints argument is not read. trySend never suspends the tracker's callback, so a
@@ -41,7 +41,7 @@ abstract class ConstraintController<T>(
         val listener = object : StateListener<T & Any> {
             override fun onStateChanged(value: T & Any) {
                 channel.trySend(
-                    if (isMet(value)) ConstraintState.Constrained(constraintId)
+                    if (isConstrained(value)) ConstraintState.Constrained(constraintId)
                     else ConstraintState.Unconstrained,
                 )
             }

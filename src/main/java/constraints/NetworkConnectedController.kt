@@ -20,5 +20,5 @@ internal class NetworkConnectedController(
     /**
      * Returns `true` if device is blocked to meet Constraint.
      */
-    override fun isMet(value: NetworkState): Boolean = !value.isConnected || !value.isValidated
+    override fun isConstrained(value: NetworkState): Boolean = !value.isConnected || !value.isValidated
 }

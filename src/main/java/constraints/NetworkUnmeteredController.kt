@@ -26,5 +26,5 @@ internal class NetworkUnmeteredController(
     /**
      * Returns `true` if device is blocked to meet Constraint.
      */
-    override fun isMet(value: NetworkState): Boolean = !value.isConnected || value.isMetered
+    override fun isConstrained(value: NetworkState): Boolean = !value.isConnected || value.isMetered
 }

@@ -13,5 +13,5 @@ internal class StorageNotLowController(
     /**
      * A false tracker value counts as constrained and blocks work requiring it.
      */
-    override fun isMet(value: Boolean): Boolean = !value
+    override fun isConstrained(value: Boolean): Boolean = !value
 }
