@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.GridLayout
 import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import app.hilt.StyleableIds
 import com.garbedor.hedgehog.R
 import kotlin.math.ceil
@@ -81,9 +80,8 @@ class SeedPhraseInputView @JvmOverloads constructor(
                     false
                 )
 
-            val fieldLayout2 = fieldLayout as ConstraintLayout
-            val textField = fieldLayout2.findViewById<EditText>(R.id.InputField)
-            val indexField = fieldLayout2.findViewById<TextView>(R.id.FieldIndex)
+            val textField = fieldLayout.findViewById<EditText>(R.id.InputField)
+            val indexField = fieldLayout.findViewById<TextView>(R.id.FieldIndex)
 
             // A unique id per field, since every inflated copy shares R.id.InputField, and
             // nextFocusForwardId needs distinct ids.

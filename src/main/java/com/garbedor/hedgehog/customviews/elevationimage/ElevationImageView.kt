@@ -39,8 +39,8 @@ open class ElevationImageView(context: Context, attrs: AttributeSet) : androidx.
     }
 
     private fun blurBitmap(bitmap: Bitmap) :Bitmap {
-        val tmp = Allocation.createFromBitmap(renderScript, bitmap)
-        val tmp2 = Allocation.createTyped(renderScript, tmp.type)
+        val bitmapAllocation = Allocation.createFromBitmap(renderScript, bitmap)
+        val shadowAllocation = Allocation.createTyped(renderScript, bitmapAllocation.type)
 
         // Translucent shadows keep a dimmed copy of the colors, otherwise the shadow is plain black
         val matrix = if (translucent) {
@@ -50,17 +50,17 @@ open class ElevationImageView(context: Context, attrs: AttributeSet) : androidx.
         }
 
         colorMatrixScript.setColorMatrix(matrix)
-        colorMatrixScript.forEach(tmp, tmp2)
+        colorMatrixScript.forEach(bitmapAllocation, shadowAllocation)
 
         blurScript.setRadius(getBlurRadius())
-        blurScript.setInput(tmp2)
-        blurScript.forEach(tmp)
+        blurScript.setInput(shadowAllocation)
+        blurScript.forEach(bitmapAllocation)
 
         // The blurred result overwrites the passed-in bitmap, which is then returned as the
         // shadow.
-        tmp.copyTo(bitmap)
-        tmp.destroy()
-        tmp2.destroy()
+        bitmapAllocation.copyTo(bitmap)
+        bitmapAllocation.destroy()
+        shadowAllocation.destroy()
 
         return bitmap
     }
