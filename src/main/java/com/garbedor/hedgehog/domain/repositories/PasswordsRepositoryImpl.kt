@@ -18,17 +18,17 @@ class PasswordsRepositoryImpl(
   private val aesUser: AesUser
 ) : PasswordRepository {
   override fun getPassWithTypesFlow(
-    filter: PasswordSortType, search: String?
+    sortType: PasswordSortType, search: String?
   ): Flow<ListResult<PasswordWithType>> {
     return localDataSource.observePasswords(
-      getSortedQuery(filter, search)
+      getSortedQuery(sortType, search)
     ).mapPassword()
   }
 
   override suspend fun addPassword(passwords: Passwords): AddPasswordResult {
-    val savedStateResult = localDataSource.getPasswordCountByName(passwords.name)
+    val sameNameCount = localDataSource.getPasswordCountByName(passwords.name)
     // Any existing row with this name blocks the insert. Nothing is written.
-    if (savedStateResult != 0) return AddPasswordResult.Exist
+    if (sameNameCount != 0) return AddPasswordResult.Exist
     return addPasswordLocal(
       passwords,
       AddPasswordResult.Success,
@@ -37,11 +37,11 @@ class PasswordsRepositoryImpl(
   }
 
   override suspend fun updatePassword(passwords: Passwords): CheckResult {
-    val savedStateResult = localDataSource.getPasswordCountByName(passwords.name)
+    val sameNameCount = localDataSource.getPasswordCountByName(passwords.name)
     // One match is let through only when it is this same row keeping its own name; any other
     // match means the name is taken.
     val keepsOwnName = localDataSource.getPassword(passwords.ID).name == passwords.name
-    if (savedStateResult > (if (keepsOwnName) 1 else 0)) return CheckResult.Exist
+    if (sameNameCount > (if (keepsOwnName) 1 else 0)) return CheckResult.Exist
     return updatePasswordLocal(
       passwords,
       CheckResult.Success,
@@ -145,7 +145,7 @@ class PasswordsRepositoryImpl(
   }
 
   private fun getSortedQuery(
-    filter: PasswordSortType, search: String?
+    sortType: PasswordSortType, search: String?
   ): SimpleSQLiteQuery {
     val mQuery = StringBuilder()
     val bindArgs = mutableListOf<Any?>()
@@ -156,7 +156,7 @@ class PasswordsRepositoryImpl(
       mQuery.append(" WHERE SP_TABLE.Name LIKE '%' || ? || '%'  ")
       bindArgs.add(search)
     }
-    when (filter) {
+    when (sortType) {
       PasswordSortType.TITLE -> mQuery.append(" ORDER BY SP_TABLE.Name")
       PasswordSortType.TYPE -> mQuery.append(" ORDER BY SP_TABLE.Type")
       // Favorites come first, and ties show newest first by ID.
