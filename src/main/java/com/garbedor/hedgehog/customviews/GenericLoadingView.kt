@@ -28,8 +28,8 @@ class GenericLoadingView(context: Context, attrs: AttributeSet?) : FrameLayout(c
             val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.dialogLoading)
             // Index 1 of StyleableIds.dialogLoading is the title and 0 is the message. Without
             // attrs the layout's own texts stay.
-            title.text = typedArray.getString(1)
-            message.text = typedArray.getString(0)
+            title.text = typedArray.getString(R.styleable.GenericLoadingView_loadingTitle)
+            message.text = typedArray.getString(R.styleable.GenericLoadingView_loadingMessage)
             typedArray.recycle()
         }
     }

@@ -28,9 +28,9 @@ class OneOptionDialogView(context: Context, attrs: AttributeSet?) : FrameLayout(
             // Uses the twoOptionDialog styleable: 1 title, 0 message, 2 button. Index 3 is not
             // read. The TypedArray must not be used after recycle.
             val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.twoOptionDialog)
-            title.text = typedArray.getString(1)
-            message.text = typedArray.getString(0)
-            firstOptionButton.text = typedArray.getString(2)
+            title.text = typedArray.getString(R.styleable.TwoOptionsDialogView_optionDialogTitle)
+            message.text = typedArray.getString(R.styleable.TwoOptionsDialogView_optionDialogMessage)
+            firstOptionButton.text = typedArray.getString(R.styleable.TwoOptionsDialogView_optionFirstButton)
 
             typedArray.recycle()
         }

@@ -31,8 +31,8 @@ class SeedPhraseInputView @JvmOverloads constructor(
         // Attributes are read from the theme, so null attrs still give the defaults 12 and true.
         context.theme.obtainStyledAttributes(attrs, StyleableIds.seedPhraseInputView, 0, 0).apply {
             try {
-                fieldCount = getInt(1, DEFAULT_FIELDS_COUNT)
-                fieldsEnabled = getBoolean(0, true)
+                fieldCount = getInt(R.styleable.SeedPhraseInputView_inputFieldCount, DEFAULT_FIELDS_COUNT)
+                fieldsEnabled = getBoolean(R.styleable.SeedPhraseInputView_inputEnabled, true)
             } finally {
                 recycle()
             }

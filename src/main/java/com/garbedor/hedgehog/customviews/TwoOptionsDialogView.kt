@@ -31,10 +31,10 @@ class TwoOptionsDialogView(context: Context, attrs: AttributeSet?) : FrameLayout
         // Without attrs the texts defined in two_options_dialog stay as they are.
         attrs?.let {
             val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.twoOptionDialog)
-            title.text = typedArray.getString(1)
-            message.text = typedArray.getString(0)
-            firstOptionButton.text = typedArray.getString(2)
-            secondOptionButton.text = typedArray.getString(3)
+            title.text = typedArray.getString(R.styleable.TwoOptionsDialogView_optionDialogTitle)
+            message.text = typedArray.getString(R.styleable.TwoOptionsDialogView_optionDialogMessage)
+            firstOptionButton.text = typedArray.getString(R.styleable.TwoOptionsDialogView_optionFirstButton)
+            secondOptionButton.text = typedArray.getString(R.styleable.TwoOptionsDialogView_optionSecondButton)
 
             typedArray.recycle()
         }

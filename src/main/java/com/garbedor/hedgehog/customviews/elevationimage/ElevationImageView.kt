@@ -67,10 +67,10 @@ open class ElevationImageView(context: Context, attrs: AttributeSet) : androidx.
 
     private fun readAttributes(attrs: AttributeSet) {
         context.obtainStyledAttributes(attrs, R.styleable.ElevationImageView).apply {
-            elevation = getDimensionPixelSize(1,elevation.toInt()).toFloat()
-            drawShadowOnly = getBoolean(0,false)
-            setTranslucent(getBoolean(3,false))
-            setForceClip(getBoolean(2,false))
+            elevation = getDimensionPixelSize(R.styleable.ElevationImageView_compatEvelation,elevation.toInt()).toFloat()
+            drawShadowOnly = getBoolean(R.styleable.ElevationImageView_clipShadow,false)
+            setTranslucent(getBoolean(R.styleable.ElevationImageView_isTranslucent,false))
+            setForceClip(getBoolean(R.styleable.ElevationImageView_forceClip,false))
             recycle()
         }
     }
