@@ -30,7 +30,7 @@ import com.garbedor.hedgehog.domain.repositories.AuthRepository;
 import com.garbedor.hedgehog.domain.repositories.BackupRepository;
 import com.garbedor.hedgehog.domain.repositories.BillingRepository;
 import com.garbedor.hedgehog.domain.repositories.PasswordRepository;
-import com.garbedor.hedgehog.domain.repositories.SecretRepository;
+import com.garbedor.hedgehog.domain.repositories.SuggestionRepository;
 import com.garbedor.hedgehog.domain.repositories.TypeRepository;
 import com.garbedor.hedgehog.presentation.add.AddActivity;
 import com.garbedor.hedgehog.presentation.add.AddPasswordViewModel;
@@ -106,12 +106,12 @@ import di.KeySourceModule_ProvideFactory;
 import di.LoggingInterceptorModule_ProvideFactory;
 import di.OkHttpClientModule_ProvideFactory;
 import di.PasswordGeneratorModule_ProvideFactory;
-import di.PasswordsDaoModule_ProvideFactory;
+import di.TypesDaoModule_ProvideFactory;
 import di.PasswordsLocalDataSourceModule_ProvideFactory;
 import di.PasswordsRepositoryModule_ProvideFactory;
 import di.PreferencesRepositoryModule_ProvideFactory;
 import di.ReviewManagerModule_ProvideFactory;
-import di.SecretRepositoryModule_ProvideFactory;
+import di.SuggestionRepositoryModule_ProvideFactory;
 import di.StringCipherModule_ProvideFactory;
 import di.SyncManagerModule_ProvideFactory;
 import di.TimezoneProviderModule_ProvideFactory;
@@ -308,7 +308,7 @@ public abstract class HiltAppComponent {
 
     Provider<OkHttpClient> okHttpClient;
 
-    Provider<SecretRepository> secretRepository;
+    Provider<SuggestionRepository> secretRepository;
 
     /**
      * Self-reference handed to every SwitchingProvider so lazy factories can reach sibling
@@ -374,7 +374,7 @@ public abstract class HiltAppComponent {
       this.httpLoggingInterceptor = DoubleCheck.provider(new SwitchingProvider<HttpLoggingInterceptor>(appComponentImpl, 29));
       this.cache = DoubleCheck.provider(new SwitchingProvider<Cache>(appComponentImpl, 30));
       this.okHttpClient = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(appComponentImpl, 28));
-      this.secretRepository = DoubleCheck.provider(new SwitchingProvider<SecretRepository>(appComponentImpl, 27));
+      this.secretRepository = DoubleCheck.provider(new SwitchingProvider<SuggestionRepository>(appComponentImpl, 27));
     }
 
     /**
@@ -448,8 +448,8 @@ public abstract class HiltAppComponent {
     /**
      * Same as appDatabaseRepo: unscoped, but always backed by the shared database.
      */
-    dao.EntryDao passwordsDao() {
-      return PasswordsDaoModule_ProvideFactory.provide(database.get());
+    dao.TypesDao passwordsDao() {
+      return TypesDaoModule_ProvideFactory.provide(database.get());
     }
 
     /**
@@ -579,7 +579,7 @@ public abstract class HiltAppComponent {
           return (T) SyncManagerModule_ProvideFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
 
           case 27:
-          return (T) SecretRepositoryModule_ProvideFactory.provide(appComponentImpl.okHttpClient.get());
+          return (T) SuggestionRepositoryModule_ProvideFactory.provide(appComponentImpl.okHttpClient.get());
 
           case 28:
           return (T) OkHttpClientModule_ProvideFactory.provide(appComponentImpl.httpLoggingInterceptor.get(), appComponentImpl.cache.get());

@@ -9,9 +9,9 @@ import com.garbedor.hedgehog.domain.repositories.CheckResult
 import com.garbedor.hedgehog.domain.repositories.FileCheckResult
 import com.garbedor.hedgehog.domain.repositories.ListResult
 import com.garbedor.hedgehog.domain.repositories.OperationResult
-import com.garbedor.hedgehog.domain.repositories.SubmitResult
-import com.garbedor.hedgehog.domain.repositories.TypesExistenceState
-import com.garbedor.hedgehog.domain.repositories.TypesLoadResult
+import com.garbedor.hedgehog.domain.repositories.TypesUpdateResult
+import com.garbedor.hedgehog.domain.repositories.AddPasswordResult
+import com.garbedor.hedgehog.domain.repositories.DeletePasswordResult
 import di.AesUserModule_ProvideFactory
 import di.AppDaoModule_ProvideFactory
 import di.BackupRepositoryModule_ProvideFactory
@@ -19,7 +19,7 @@ import di.DatabaseModule_ProvideFactory
 import di.DeviceStorageModule_ProvideFactory
 import di.KeySourceModule_ProvideFactory
 import di.PasswordGeneratorModule_ProvideFactory
-import di.PasswordsDaoModule_ProvideFactory
+import di.TypesDaoModule_ProvideFactory
 import di.PasswordsLocalDataSourceModule_ProvideFactory
 import di.PasswordsRepositoryModule_ProvideFactory
 import di.StringCipherModule_ProvideFactory
@@ -50,7 +50,7 @@ class DataLayerTest {
     private val stringCipher = StringCipherModule_ProvideFactory.provide(KeySourceModule_ProvideFactory.provide())
     private val aesUser = AesUserModule_ProvideFactory.provide(deviceStorage, stringCipher)
     private val localDataSource = PasswordsLocalDataSourceModule_ProvideFactory.provide(
-        PasswordsDaoModule_ProvideFactory.provide(database),
+        TypesDaoModule_ProvideFactory.provide(database),
         AppDaoModule_ProvideFactory.provide(database),
         TypesSourceModule_ProvideFactory.provide(context),
     )
@@ -70,8 +70,8 @@ class DataLayerTest {
 
     @Test
     fun addRefusesADuplicateName() = runBlocking {
-        assertEquals(TypesExistenceState.Success, repository.addPassword(entry("Mail")))
-        assertEquals(TypesExistenceState.Exist, repository.addPassword(entry("Mail")))
+        assertEquals(AddPasswordResult.Success, repository.addPassword(entry("Mail")))
+        assertEquals(AddPasswordResult.Exist, repository.addPassword(entry("Mail")))
         assertEquals(listOf("Mail"), names(PasswordSortType.RECENT))
     }
 
@@ -105,7 +105,7 @@ class DataLayerTest {
         repository.addPassword(entry("Mail"))
         repository.addPassword(entry("Bank"))
         val bank = localDataSource.getPasswords().first { it.name == "Bank" }
-        assertEquals(TypesLoadResult.Success, repository.deletePassword(bank.ID))
+        assertEquals(DeletePasswordResult.Success, repository.deletePassword(bank.ID))
         assertEquals(listOf("Mail"), names(PasswordSortType.TITLE))
         assertEquals(OperationResult.Success, repository.deleteAllPasswords())
         assertEquals(emptyList<String>(), names(PasswordSortType.TITLE))
@@ -114,7 +114,7 @@ class DataLayerTest {
     @Test
     fun typesAreLoadedFromTheAssetsIntoTypes() = runBlocking {
         val types = TypeRepositoryModule_ProvideFactory.provide(localDataSource)
-        assertEquals(listOf(SubmitResult.Success), types.updateTypes().toList())
+        assertEquals(listOf(TypesUpdateResult.Success), types.updateTypes().toList())
         @Suppress("UNCHECKED_CAST")
         val all = (types.getAllTypeEntries("").first() as ListResult.Success).list
         assertEquals(12, all.size)
@@ -133,7 +133,7 @@ class DataLayerTest {
     fun aRestoreFromABackupThatIsNoListFailsAndKeepsTheFile() = runBlocking {
         val backup = File.createTempFile("SP_TABLE", ".json").apply { writeText("not a list") }
         val backupRepository = BackupRepositoryModule_ProvideFactory.provide(AppDaoModule_ProvideFactory.provide(database), aesUser)
-        assertTrue(backupRepository.exportToPath(backup.path) is FileCheckResult.Failure)
+        assertTrue(backupRepository.importFromPath(backup.path) is FileCheckResult.Failure)
         assertTrue(backup.exists())
     }
 

@@ -18,30 +18,30 @@ class PasswordsRepositoryImpl(
   private val aesUser: AesUser
 ) : PasswordRepository {
   override fun getPassWithTypesFlow(
-    filter: PasswordSortType, search: String?
+    sortType: PasswordSortType, search: String?
   ): Flow<ListResult<PasswordWithType>> {
     return localDataSource.observePasswords(
-      getSortedQuery(filter, search)
+      getSortedQuery(sortType, search)
     ).mapPassword()
   }
 
-  override suspend fun addPassword(passwords: Passwords): TypesExistenceState {
-    val savedStateResult = localDataSource.getPasswordCountByName(passwords.name)
+  override suspend fun addPassword(passwords: Passwords): AddPasswordResult {
+    val sameNameCount = localDataSource.getPasswordCountByName(passwords.name)
     // Any existing row with this name blocks the insert. Nothing is written.
-    if (savedStateResult != 0) return TypesExistenceState.Exist
+    if (sameNameCount != 0) return AddPasswordResult.Exist
     return addPasswordLocal(
       passwords,
-      TypesExistenceState.Success,
-      TypesExistenceState.Failure
+      AddPasswordResult.Success,
+      AddPasswordResult.Failure
     )
   }
 
   override suspend fun updatePassword(passwords: Passwords): CheckResult {
-    val savedStateResult = localDataSource.getPasswordCountByName(passwords.name)
+    val sameNameCount = localDataSource.getPasswordCountByName(passwords.name)
     // One match is let through only when it is this same row keeping its own name; any other
     // match means the name is taken.
     val keepsOwnName = localDataSource.getPassword(passwords.ID).name == passwords.name
-    if (savedStateResult > (if (keepsOwnName) 1 else 0)) return CheckResult.Exist
+    if (sameNameCount > (if (keepsOwnName) 1 else 0)) return CheckResult.Exist
     return updatePasswordLocal(
       passwords,
       CheckResult.Success,
@@ -49,11 +49,11 @@ class PasswordsRepositoryImpl(
     )
   }
 
-  override suspend fun deletePassword(passwordId: Long): TypesLoadResult {
+  override suspend fun deletePassword(passwordId: Long): DeletePasswordResult {
     return deletePasswordLocal(
       passwordId,
-      TypesLoadResult.Success,
-      TypesLoadResult.Failure
+      DeletePasswordResult.Success,
+      DeletePasswordResult.Failure
     )
   }
 
@@ -84,7 +84,7 @@ class PasswordsRepositoryImpl(
     }
   }
 
-  override suspend fun migrateUpdateNewDbFields1to2(): SignOutResult {
+  override suspend fun migrateUpdateNewDbFields1to2(): MigrationResult {
     return try {
       // An empty table skips the read and the bulk update.
       if (localDataSource.getPasswordCount() > 0) {
@@ -96,9 +96,9 @@ class PasswordsRepositoryImpl(
         // updated and Failure is returned.
         localDataSource.updatePasswords(newPasswords)
       }
-      SignOutResult.Success
+      MigrationResult.Success
     } catch (e: Exception) {
-      SignOutResult.Failure
+      MigrationResult.Failure
     }
   }
 
@@ -145,7 +145,7 @@ class PasswordsRepositoryImpl(
   }
 
   private fun getSortedQuery(
-    filter: PasswordSortType, search: String?
+    sortType: PasswordSortType, search: String?
   ): SimpleSQLiteQuery {
     val mQuery = StringBuilder()
     val bindArgs = mutableListOf<Any?>()
@@ -156,7 +156,7 @@ class PasswordsRepositoryImpl(
       mQuery.append(" WHERE SP_TABLE.Name LIKE '%' || ? || '%'  ")
       bindArgs.add(search)
     }
-    when (filter) {
+    when (sortType) {
       PasswordSortType.TITLE -> mQuery.append(" ORDER BY SP_TABLE.Name")
       PasswordSortType.TYPE -> mQuery.append(" ORDER BY SP_TABLE.Type")
       // Favorites come first, and ties show newest first by ID.
