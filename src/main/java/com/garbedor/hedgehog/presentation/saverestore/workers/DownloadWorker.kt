@@ -72,16 +72,16 @@ class DownloadWorker(
         }
     }
 
-    private suspend fun readSpTable(): DayNightMode {
+    private suspend fun readSpTable(): ImportResult {
         val spTableFileUri = spTableFile?.let { Uri.fromFile(it).path }
 
         return when (val result = repository.exportToPath(spTableFileUri)) {
             is FileCheckResult.Failure -> {
                 // A null failure message is reported as an empty string.
-                DayNightMode.Failure(result.message ?: "")
+                ImportResult.Failure(result.message ?: "")
             }
-            FileCheckResult.FilesNotExist -> DayNightMode.Failure("")
-            FileCheckResult.Success -> DayNightMode.Success
+            FileCheckResult.FilesNotExist -> ImportResult.Failure("")
+            FileCheckResult.Success -> ImportResult.Success
         }
     }
 
@@ -134,12 +134,12 @@ class DownloadWorker(
                     unzipBackup()
                     setProgressAsync(workDataOf("KEY_HG_DOWNLOAD_PROGRESS_KEY" to 502))
                     when (val resultSpTable = readSpTable()) {
-                        is DayNightMode.Failure -> {
+                        is ImportResult.Failure -> {
                             deleteTempFiles()
                             Result.failure(workDataOf("KEY_DOWNLOAD_ERROR" to resultSpTable.message))
                         }
 
-                        DayNightMode.Success -> {
+                        ImportResult.Success -> {
                             deleteTempFiles()
                             Result.success()
                         }
