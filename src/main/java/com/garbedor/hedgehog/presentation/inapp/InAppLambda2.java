@@ -29,9 +29,9 @@ final class InAppLambda2 implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        // obj must be a Composer and obj2 a Number.
-        render((Composer) obj, ((Number) obj2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        // composer must be a Composer and changed a Number.
+        render((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }
