@@ -75,14 +75,14 @@ class InAppActivity : Hilt_InAppActivity() {
 
         setContentView(
             createComposeView(this) {
-                // ScreenState() is shown until the view model's state first emits.
+                // State() is shown until the view model's state first emits.
                 val state = viewModel.state.collectAsState(InAppViewModel.State()).value
 
                 InAppScreen(
                     state = state,
                     onBack = { viewModel.sendGoBack() },
-                    onIgnore = { handleIssueButton(it) },
-                    onDismiss = { handleSubscription(it) },
+                    onIssueButtonClick = { handleIssueButton(it) },
+                    onSubscriptionClick = { handleSubscription(it) },
                 )
 
                 if (state.isLoading) {

@@ -80,7 +80,7 @@ class InAppFragment : InAppFragmentBase() {
         savedInstanceState: Bundle?,
     ): View {
         return createComposeView(requireContext()) {
-            // ScreenState() is shown until the view model's state first emits.
+            // State() is shown until the view model's state first emits.
             val state by viewModel
                 .state
                 .collectAsState(InAppViewModel.State())
@@ -88,8 +88,8 @@ class InAppFragment : InAppFragmentBase() {
             InAppScreen(
                 state = state,
                 onBack = { viewModel.sendGoBack() },
-                onIgnore = { handleIssueButton(it) },
-                onDismiss = { handleSubscription(it) },
+                onIssueButtonClick = { handleIssueButton(it) },
+                onSubscriptionClick = { handleSubscription(it) },
             )
 
             if (state.isLoading) {

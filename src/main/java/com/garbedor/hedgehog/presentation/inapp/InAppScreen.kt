@@ -32,8 +32,8 @@ import app.theme.AppTheme
 fun InAppScreen(
     state: InAppViewModel.State,
     onBack: () -> Unit = {},
-    onIgnore: (IssueType) -> Unit = {},
-    onDismiss: (BillingPeriod) -> Unit = {}
+    onIssueButtonClick: (IssueType) -> Unit = {},
+    onSubscriptionClick: (BillingPeriod) -> Unit = {}
 ) {
     val bgColor = AppTheme.colors.background
     // The Image is a sibling of the scrolling Column in the content slot, not a child of it, so it
@@ -68,7 +68,7 @@ fun InAppScreen(
                         sixMonthsAmount = state.inAppBillingResults.skuDetails[1].priceAmountMicros,
                         oneYearPrice = state.inAppBillingResults.skuDetails[0].price,
                         oneYearAmount = state.inAppBillingResults.skuDetails[0].priceAmountMicros,
-                        onPlanClicked = onDismiss
+                        onPlanClicked = onSubscriptionClick
                     )
                     is BillingUiState.UpdatedToPremium -> IsPremiumComponent(
                         productInfoData = state.inAppBillingResults.productInfoData,
@@ -76,7 +76,7 @@ fun InAppScreen(
                     )
                     is BillingUiState.Failure -> BillingFailureContent(
                         error = state.inAppBillingResults.billingErrorMessage,
-                        onAction = onIgnore
+                        onAction = onIssueButtonClick
                     )
                 }
                 Spacer(Modifier.height(5.dp))
