@@ -281,23 +281,23 @@ private fun selectAnnualPlan(onPlanClicked: (BillingPeriod) -> Unit) {
 }
 
 /**
- * Builds the savings label for the yearly card. It is called with the six-month amount as
- * monthlyCents, so doubling it gives a year's cost on the six-month plan. Example: 3000 and 5000
+ * Builds the savings label for the yearly card. Doubling the six-month amount gives a year's
+ * cost on the six-month plan. Example: 3000 and 5000
  * give (6000 - 5000) / 6000 = 16.67, shown as "16.7%".
  */
 private fun formatSavingsPercent(
-    monthlyCents: Long,
-    yearlyCents: Long
+    sixMonthsAmount: Long,
+    oneYearAmount: Long
 ): String {
     // A zero amount returns an empty label, so the yearly card shows just "Save ". Without this
     // return, the division below would produce NaN.
-    if (monthlyCents == 0L) return ""
+    if (sixMonthsAmount == 0L) return ""
 
-    val twoMonthsCents = monthlyCents * 2
+    val yearOnSixMonthsPlan = sixMonthsAmount * 2
 
-    // If yearlyCents is more than twice the six-month amount, the result is negative. For example,
+    // If oneYearAmount is more than twice the six-month amount, the result is negative. For example,
     // 3000 and 7000 give "-16.7%".
-    val savingsFraction = (twoMonthsCents - yearlyCents).toDouble() / twoMonthsCents
+    val savingsFraction = (yearOnSixMonthsPlan - oneYearAmount).toDouble() / yearOnSixMonthsPlan
 
     val savingsPercent = savingsFraction * 100
 
