@@ -57,14 +57,14 @@ internal class AuthFirstActivity : Hilt_AuthFirstActivity() {
         } else {
             // Both halves are equal here, so only one is stored.
             authViewModel.savePin(pinA)
-            val welcomeActivity = Intent(this, IndexEntryActivity::class.java)
+            val indexActivity = Intent(this, IndexEntryActivity::class.java)
             // CLEAR_TOP with SINGLE_TOP reuses an IndexEntryActivity already on the back stack
             // instead of stacking another.
-            welcomeActivity.addFlags(
+            indexActivity.addFlags(
                 Intent.FLAG_ACTIVITY_CLEAR_TOP or
                         Intent.FLAG_ACTIVITY_SINGLE_TOP
             )
-            startActivity(welcomeActivity)
+            startActivity(indexActivity)
             finish()
         }
     }
@@ -121,18 +121,18 @@ internal class AuthFirstActivity : Hilt_AuthFirstActivity() {
 
                 override fun beforeTextChanged(
                     charSequence: CharSequence,
-                    i: Int,
-                    i1: Int,
-                    i2: Int
+                    start: Int,
+                    count: Int,
+                    after: Int
                 ) {
                     // Do nothing
                 }
 
                 override fun onTextChanged(
                     charSequence: CharSequence,
-                    i: Int,
-                    i1: Int,
-                    i2: Int
+                    start: Int,
+                    before: Int,
+                    count: Int
                 ) {
                     // Do nothing
                 }
