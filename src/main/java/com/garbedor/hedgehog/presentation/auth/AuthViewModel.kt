@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class AuthViewModel(
     private val passwordsRepository: PasswordRepository,
-    private val aESUtils: StringCipher,
+    private val stringCipher: StringCipher,
     private val deviceStorage: DeviceStorage
 ) : ViewModel() {
 
@@ -60,7 +60,7 @@ class AuthViewModel(
 
     fun savePin(firstPin: String) {
         // Stored encrypted; isPinMismatch decrypts it for comparison.
-        deviceStorage.masterPassword = aESUtils.encrypt(firstPin)
+        deviceStorage.masterPassword = stringCipher.encrypt(firstPin)
     }
 
     fun resetAttempts() {
@@ -87,7 +87,7 @@ class AuthViewModel(
         // An empty or too-short stored value counts as a mismatch and is never passed to decrypt.
         if (storedPin.isNullOrBlank()) return true
         if (storedPin.length < 4) return true
-        val decryptedPin = aESUtils.decrypt(storedPin)
+        val decryptedPin = stringCipher.decrypt(storedPin)
         return (pin != decryptedPin)
     }
 }
