@@ -100,7 +100,7 @@ class AuthActivity : Hilt_AuthActivity() {
         // single collector, so one result triggers one navigation.
         lifecycleScope.launchWhenResumed {
             authViewModel.getDeleteEvents().receiveAsFlow()
-                .collect(AuthStateCollector(this@AuthActivity))
+                .collect(DeleteResultCollector(this@AuthActivity))
         }
 
         // Loads the stored attempt count into attemptsLiveData so the observer above shows it.

@@ -6,14 +6,14 @@ import logging.Logger
 /**
  * Reacts to the result of deleteAll, sent after attempts reach zero.
  */
-class AuthStateCollector(private val activity: AuthActivity) : kotlinx.coroutines.flow.FlowCollector<AuthViewModel.DeleteResult> {
+class DeleteResultCollector(private val activity: AuthActivity) : kotlinx.coroutines.flow.FlowCollector<AuthViewModel.DeleteResult> {
 
     override suspend fun emit(value: AuthViewModel.DeleteResult) {
-        handleState(value)
+        handleResult(value)
     }
 
-    private suspend fun handleState(state: AuthViewModel.DeleteResult) {
-        when(state) {
+    private suspend fun handleResult(result: AuthViewModel.DeleteResult) {
+        when(result) {
             // With all data gone, the PIN and counter are reset and the user starts over at
             // first-time setup.
             AuthViewModel.DeleteResult.DeleteSuccess -> {
