@@ -195,8 +195,7 @@ class AuthActivity : Hilt_AuthActivity() {
 
         // *** Information for number of tries ***
         binding.includedBar.iconFirst.setOnClickListener { v ->
-            val fail = binding.includedBar.iconFirst
-            fail.startAnimation(unZoomOut)
+            binding.includedBar.iconFirst.startAnimation(unZoomOut)
             InfoDialogFragment.newInstance(
                 title = commonDialogViews.getTitle("FAIL_INFO"),
                 description = commonDialogViews.getText("FAIL_INFO")
@@ -205,8 +204,7 @@ class AuthActivity : Hilt_AuthActivity() {
 
         // *** Information for Master Password ***
         binding.includedBar.iconSecond.setOnClickListener { v ->
-            val info = binding.includedBar.iconSecond
-            info.startAnimation(unZoomOut)
+            binding.includedBar.iconSecond.startAnimation(unZoomOut)
             InfoDialogFragment.newInstance(
                 title = commonDialogViews.getTitle("MASTER_INFO_AUTH"),
                 description = commonDialogViews.getText("MASTER_INFO")
