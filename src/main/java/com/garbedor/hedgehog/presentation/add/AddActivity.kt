@@ -66,9 +66,9 @@ class AddActivity : Hilt_AddActivity() {
     private lateinit var addViewModel: AddPasswordViewModel
     private var dialog: AlertDialog? = null
     private var typeId = 1
-    private var name = ""
-    private var search = ""
-    private var link = ""
+    private var pin = ""
+    private var pinSix = ""
+    private var cvv = ""
     var typesList: List<String?> = emptyList()
     private var favorite = false
     private var slideInAnim: Animation? = null
@@ -108,7 +108,7 @@ class AddActivity : Hilt_AddActivity() {
         min = c.get(Calendar.MINUTE)
 
         addViewModel = ViewModelProvider(this)[AddPasswordViewModel::class.java]
-        observeSearch()
+        observeAddResult()
         setupSeedPhraseFields()
         bindListeners()
         observeErrors()
@@ -230,13 +230,13 @@ class AddActivity : Hilt_AddActivity() {
                             binding.statusInclude.inputThree.text.toString(),
                             aesUser.encrypt(binding.statusInclude.inputFive.text.toString()),
                             typeId,
-                            aesUser.encrypt(name),
-                            aesUser.encrypt(search),
+                            aesUser.encrypt(pin),
+                            aesUser.encrypt(pinSix),
                             aesUser.encrypt(binding.statusInclude.seedPhraseOne.getFieldData().joinWords(",")),
                             aesUser.encrypt(binding.statusInclude.seedPhraseTwo.getFieldData().joinWords(",")),
                             aesUser.encrypt(binding.statusInclude.inputSeven.text.toString()),
                             aesUser.encrypt(binding.statusInclude.inputEight.text.toString()),
-                            aesUser.encrypt(link),
+                            aesUser.encrypt(cvv),
                             expirationDate,
                             favorite,
                             0L,
@@ -253,7 +253,7 @@ class AddActivity : Hilt_AddActivity() {
                             0
                         )
 
-                        // The outcome comes back through addResultChannel, which observeSearch
+                        // The outcome comes back through addResultChannel, which observeAddResult
                         // collects. Success closes the screen, and a duplicate or failure only
                         // shows a snackbar.
                         addViewModel.addPassword(passwords)
@@ -342,7 +342,7 @@ class AddActivity : Hilt_AddActivity() {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
-                name = s.toString()
+                pin = s.toString()
             }
         })
 
@@ -351,7 +351,7 @@ class AddActivity : Hilt_AddActivity() {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
-                search = s.toString()
+                pinSix = s.toString()
             }
         })
 
@@ -360,7 +360,7 @@ class AddActivity : Hilt_AddActivity() {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
-                link = s.toString()
+                cvv = s.toString()
             }
         })
 
@@ -539,7 +539,7 @@ class AddActivity : Hilt_AddActivity() {
         }
     }
 
-    private fun observeSearch() {
+    private fun observeAddResult() {
         lifecycleScope.launchWhenStarted {
             addViewModel.addResultChannel
                 .receiveAsFlow()
