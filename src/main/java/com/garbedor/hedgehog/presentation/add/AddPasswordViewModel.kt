@@ -17,7 +17,7 @@ import java.util.Locale
 class AddPasswordViewModel(
     private val passwordsRepository: PasswordRepository,
     private val deviceStorage: DeviceStorage,
-    private val createPassWord: PasswordGenerator
+    private val passwordGenerator: PasswordGenerator
 ) : ViewModel() {
 
     data class ScreenInfoState(
@@ -139,7 +139,7 @@ class AddPasswordViewModel(
      * Argument order here is lowercase, uppercase, numbers, symbols, length.
      */
     fun generatePassword(): String {
-        return createPassWord.generate(
+        return passwordGenerator.generate(
             true,
             generationOptionsState.value.useUppercase,
             generationOptionsState.value.useNumbers,

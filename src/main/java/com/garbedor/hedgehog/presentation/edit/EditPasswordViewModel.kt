@@ -23,7 +23,7 @@ class EditPasswordViewModel(
     private val passwordsRepository: PasswordRepository,
     private val deviceStorage: DeviceStorage,
     private val aesUser: AesUser,
-    private val createPassWord: PasswordGenerator,
+    private val passwordGenerator: PasswordGenerator,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
@@ -312,7 +312,7 @@ class EditPasswordViewModel(
         // Length and character classes come from the in-memory options; lower-case letters are
         // always included. The arguments run lowercase, uppercase, numbers, symbols, length, which
         // is not the order GenerationOptions is built in.
-        return createPassWord.generate(
+        return passwordGenerator.generate(
             true,
             getPasswordInfo().useUppercase,
             getPasswordInfo().useNumbers,
