@@ -283,12 +283,12 @@ class EditActivity : Hilt_EditActivity() {
         composeContent.setViewTreeSavedStateRegistryOwner(this)
         composeContent.setContent {
             AppTheme {
-                val options = editViewModel.getPasswordInfo()
+                val options = editViewModel.getGenerationOptions()
                 GenerationOptionsDialogContent(
                     initial = options,
                     onDismiss = { dialog.dismiss() },
                     onConfirm = { opts ->
-                        editViewModel.setPasswordInfo(opts)
+                        editViewModel.setGenerationOptions(opts)
                         dialog.dismiss()
                     },
                 )

@@ -30,9 +30,9 @@ class EditPasswordViewModel(
     // --- Private state flows ---
     private val timestampState = MutableStateFlow(System.currentTimeMillis())
     /**
-     * Read from storage once. setPasswordInfo changes only this in-memory copy.
+     * Read from storage once. setGenerationOptions changes only this in-memory copy.
      */
-    private val passwordInfoState = MutableStateFlow(
+    private val generationOptionsState = MutableStateFlow(
         GenerationOptions(
             passwordLength = deviceStorage.entryPassLen,
             useUppercase = deviceStorage.entryPassCap,
@@ -56,7 +56,7 @@ class EditPasswordViewModel(
      */
     private val passId: Long? = savedStateHandle.get<Long>("PASS_ID")
 
-    fun getPasswordInfo(): GenerationOptions = passwordInfoState.value
+    fun getGenerationOptions(): GenerationOptions = generationOptionsState.value
 
     private val timestamp: Long get() = timestampState.value
 
@@ -314,14 +314,14 @@ class EditPasswordViewModel(
         // is not the order GenerationOptions is built in.
         return passwordGenerator.generate(
             true,
-            getPasswordInfo().useUppercase,
-            getPasswordInfo().useNumbers,
-            getPasswordInfo().useSymbols,
-            getPasswordInfo().passwordLength
+            getGenerationOptions().useUppercase,
+            getGenerationOptions().useNumbers,
+            getGenerationOptions().useSymbols,
+            getGenerationOptions().passwordLength
         )
     }
 
-    fun setPasswordInfo(new: GenerationOptions) {
-        passwordInfoState.value = new
+    fun setGenerationOptions(new: GenerationOptions) {
+        generationOptionsState.value = new
     }
 }
