@@ -67,7 +67,7 @@ class EditActivity : Hilt_EditActivity() {
     @Inject
     lateinit var aesUser: AesUser
 
-    private lateinit var dialogBuilder: AlertDialog
+    private lateinit var typeDialog: AlertDialog
     private var selectedTypeId: Int? = null
     private lateinit var rotateForwardCycle: Animation
     private lateinit var fadeIn: Animation
@@ -122,19 +122,19 @@ class EditActivity : Hilt_EditActivity() {
 
         editViewModel = ViewModelProvider(this)[EditPasswordViewModel::class.java]
 
-        // ShowPasswords fills the form from a stored entry. Finish only reveals the form and
+        // DataReady fills the form from a stored entry. Error only reveals the form and
         // leaves the fields empty.
         lifecycleScope.launchWhenStarted {
             editViewModel.viewStateFlow.collect { event ->
                 when (event) {
                     is ViewState.DataReady -> fillFields(event.password)
                     ViewState.Empty -> Unit
-                    ViewState.Error -> showFavoriteIcon()
+                    ViewState.Error -> showForm()
                 }
             }
         }
 
-        observeGenerationOptions()
+        observeInfoMessages()
 
         lifecycleScope.launchWhenStarted {
             editViewModel.eventChannel.receiveAsFlow().collect { onSaveStatus(it) }
@@ -145,7 +145,7 @@ class EditActivity : Hilt_EditActivity() {
 
         binding.content.iconImage.setOnClickListener { onRefreshGeneratedClicked() }
 
-        binding.content.titleText.setOnClickListener { onHelpClicked() }
+        binding.content.titleText.setOnClickListener { onGenerationOptionsClicked() }
         binding.content.noteRow.setOnClickListener { onSearchClicked() }
         binding.content.toggleRow.setOnClickListener { onFavoriteClicked() }
 
@@ -249,8 +249,8 @@ class EditActivity : Hilt_EditActivity() {
 
         binding.leftIcon.setOnClickListener { onBackButtonClicked() }
         binding.leftButton.setOnClickListener { onBackClicked() }
-        binding.rightIcon.setOnClickListener { onFadeOutCloseClicked() }
-        binding.rightButton.setOnClickListener { onCloseClicked() }
+        binding.rightIcon.setOnClickListener { onSaveIconClicked() }
+        binding.rightButton.setOnClickListener { onSaveClicked() }
         binding.content.scrollInput.setSingleLine(false)
     }
 
@@ -258,15 +258,15 @@ class EditActivity : Hilt_EditActivity() {
      * The animation only runs on the icon. Saving starts at once without waiting for the animation
      * to end.
      */
-    private fun onFadeOutCloseClicked() {
+    private fun onSaveIconClicked() {
         binding.rightIcon.startAnimation(fadeOut)
-        onCloseClicked()
+        onSaveClicked()
     }
 
     /**
      * Shows the form content and hides the loading view.
      */
-    private fun showFavoriteIcon() {
+    private fun showForm() {
         binding.content.rootLayout.visibility = View.VISIBLE
         binding.header.frameContainer.visibility = View.GONE
     }
@@ -368,7 +368,7 @@ class EditActivity : Hilt_EditActivity() {
         finishAfterTransition()
     }
 
-    private fun onCloseClicked() {
+    private fun onSaveClicked() {
         savePassword()
     }
 
@@ -379,10 +379,10 @@ class EditActivity : Hilt_EditActivity() {
         val title = getString(R.string.type_category_all)
         // Each opening builds a new dialog and binding and replaces the previous ones.
         // dismissTypeDialog and applySelectedType need this to have run once, because
-        // dialogBuilder is lateinit.
-        dialogBuilder = AlertDialog.Builder(this@EditActivity).create()
+        // typeDialog is lateinit.
+        typeDialog = AlertDialog.Builder(this@EditActivity).create()
         bindingSelect = DialogSelectTypeBinding.inflate(layoutInflater)
-        dialogBuilder.setView(bindingSelect.root)
+        typeDialog.setView(bindingSelect.root)
 
         // The search view is expanded but does not keep focus when the dialog opens.
         bindingSelect.searchView.isFocusable = false
@@ -433,7 +433,7 @@ class EditActivity : Hilt_EditActivity() {
 
         bindingSelect.titleView.text = title
         bindingSelect.closeButton.setOnClickListener { dismissTypeDialog() }
-        dialogBuilder.show()
+        typeDialog.show()
     }
 
     private fun applySelectedType(types: TYPES) {
@@ -455,7 +455,7 @@ class EditActivity : Hilt_EditActivity() {
         } catch (e: Exception) { // no exception handling here
         }
         // The dialog is dismissed only while it is showing, so a second call does nothing.
-        dialogBuilder?.let {
+        typeDialog?.let {
             if (it.isShowing) {
                 dismissTypeDialog()
             }
@@ -463,7 +463,7 @@ class EditActivity : Hilt_EditActivity() {
     }
 
     private fun dismissTypeDialog() {
-        dialogBuilder.dismiss()
+        typeDialog.dismiss()
     }
 
     private fun fillFields(passwordListItems: Passwords) {
@@ -535,10 +535,10 @@ class EditActivity : Hilt_EditActivity() {
         }
 
         // The form is revealed only after every field has been filled.
-        showFavoriteIcon()
+        showForm()
     }
 
-    private fun observeGenerationOptions() {
+    private fun observeInfoMessages() {
         lifecycleScope.launchWhenStarted {
             editViewModel.screenInfoFlow.collectLatest { state ->
                 InfoMessageUtils.bind(
@@ -588,7 +588,7 @@ class EditActivity : Hilt_EditActivity() {
         editViewModel.hidePassGenerationInfoMessage()
     }
 
-    private fun onHelpClicked() {
+    private fun onGenerationOptionsClicked() {
         val root = binding.root
         hideKeyboard(root)
         showGenerationOptionsDialog()
