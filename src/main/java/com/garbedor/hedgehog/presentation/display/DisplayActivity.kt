@@ -68,15 +68,15 @@ class DisplayActivity : Hilt_DisplayActivity() {
                 pinContainer.visibility = View.VISIBLE
             }
 
-            val pinText = passwords.link
-            if (!pinText.isNullOrBlank()) {
-                pasteHintText.text = pinText
+            val linkText = passwords.link
+            if (!linkText.isNullOrBlank()) {
+                pasteHintText.text = linkText
                 wordListLayout.visibility = View.VISIBLE
             }
 
-            val pinText2 = passwords.pin
-            if (!pinText2.isNullOrBlank()) {
-                phraseTitle.text = pinText2
+            val pinText = passwords.pin
+            if (!pinText.isNullOrBlank()) {
+                phraseTitle.text = pinText
                 phraseSection.visibility = View.VISIBLE
             }
 
@@ -88,21 +88,21 @@ class DisplayActivity : Hilt_DisplayActivity() {
                 phraseFooter.visibility = View.VISIBLE
             }
 
-            val pinThreeText = passwords.cvvcvc
-            if (!pinThreeText.isNullOrBlank()) {
-                pinLabel.text = pinThreeText
+            val cvvText = passwords.cvvcvc
+            if (!cvvText.isNullOrBlank()) {
+                pinLabel.text = cvvText
                 pinRow.visibility = View.VISIBLE
             }
 
-            val pinFourText = passwords.privateWalletKey.orEmpty().trim()
-            if (pinFourText.isNotBlank()) {
-                secondHint.text = pinFourText
+            val privateKeyText = passwords.privateWalletKey.orEmpty().trim()
+            if (privateKeyText.isNotBlank()) {
+                secondHint.text = privateKeyText
                 secondRow.visibility = View.VISIBLE
             }
 
-            val pinFiveText = passwords.publicWalletKey.orEmpty().trim()
-            if (pinFiveText.isNotBlank()) {
-                thirdHint.text = pinFiveText
+            val publicKeyText = passwords.publicWalletKey.orEmpty().trim()
+            if (publicKeyText.isNotBlank()) {
+                thirdHint.text = publicKeyText
                 thirdRow.visibility = View.VISIBLE
             }
 
@@ -121,9 +121,9 @@ class DisplayActivity : Hilt_DisplayActivity() {
                 phraseLabelRow.visibility = View.VISIBLE
             }
 
-            val footText = passwords.notes
-            if (!footText.isNullOrBlank()) {
-                bottomLabel.text = footText
+            val notesText = passwords.notes
+            if (!notesText.isNullOrBlank()) {
+                bottomLabel.text = notesText
                 bottomRow.visibility = View.VISIBLE
             }
 
@@ -273,20 +273,20 @@ class DisplayActivity : Hilt_DisplayActivity() {
             )
         } else {
             val webpage = activity.binding.info.pasteHintText.text.toString()
-            val i = Intent(Intent.ACTION_VIEW)
+            val intent = Intent(Intent.ACTION_VIEW)
 
             // Links stored without a scheme are opened as http
             when {
                 !webpage.startsWith("http://") && !webpage.startsWith("https://") -> {
-                    i.data = Uri.parse("http://$webpage")
+                    intent.data = Uri.parse("http://$webpage")
                 }
 
                 else -> {
-                    i.data = Uri.parse(webpage)
+                    intent.data = Uri.parse(webpage)
                 }
             }
 
-            if (!URLUtil.isValidUrl(i.data.toString()) || i.resolveActivity(activity.packageManager) == null) {
+            if (!URLUtil.isValidUrl(intent.data.toString()) || intent.resolveActivity(activity.packageManager) == null) {
                 activity.showSnackbar(
                     activity.binding.view,
                     activity.getString(R.string.invalid_web_address),
@@ -297,7 +297,7 @@ class DisplayActivity : Hilt_DisplayActivity() {
             } else {
                 // This is reached only after the validity check passed. Otherwise the error toast
                 // is shown instead.
-                activity.startActivity(i)
+                activity.startActivity(intent)
             }
         }
     }
@@ -322,7 +322,7 @@ class DisplayActivity : Hilt_DisplayActivity() {
         activity.finishAfterTransition()
     }
 
-    private fun onFavoriteClick(activity: DisplayActivity, view: View) {
+    private fun onTertiaryActionClick(activity: DisplayActivity, view: View) {
         activity.displayViewModel.dismissCryptoInfo()
     }
 
@@ -380,7 +380,7 @@ class DisplayActivity : Hilt_DisplayActivity() {
         binding.info.advancedInclude.button.setOnClickListener { view -> onSecondaryActionClick(this, view) }
         // The footer button dismisses the crypto info message, the header button the copy info and
         // the advanced button the open-URL info.
-        binding.info.footerInclude.button.setOnClickListener { view -> onFavoriteClick(this, view) }
+        binding.info.footerInclude.button.setOnClickListener { view -> onTertiaryActionClick(this, view) }
 
         binding.info.seedActionButton.setOnClickListener { view -> copyUsername(this, clipboard, view) }
         binding.info.pinBackButton.setOnClickListener { view -> copyEmail(this, clipboard, view) }
