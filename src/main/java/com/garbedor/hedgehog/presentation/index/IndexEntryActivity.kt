@@ -184,9 +184,9 @@ class IndexEntryActivity : IndexEntryActivityBase(), LifecycleObserver, Password
 
                 // Add entry was success
                 if (resultSource == "ITEM_ADDED") {
-                    // The flag is read by the next DataReady render and cleared through resetFlag
-                    // once the entries have been shown.
-                    viewModel.flagEnabled = true
+                    // The flag is read by the next DataReady render and cleared through
+                    // clearScrollToTopOnNextLoad once the entries have been shown.
+                    viewModel.scrollToTopOnNextLoad = true
                     viewModel.requestReview(this)
                 }
             }
@@ -279,9 +279,9 @@ class IndexEntryActivity : IndexEntryActivityBase(), LifecycleObserver, Password
     }
 
     private fun handleLockedState(): Boolean {
-        // When isAesReady is true, every navigation helper aborts: a toast is shown, AuthActivity
+        // When isLocked is true, every navigation helper aborts: a toast is shown, AuthActivity
         // is brought to the top with CLEAR_TOP and SINGLE_TOP, and this activity finishes.
-        return if (viewModel.isAesReady()) { // True if session is locked
+        return if (viewModel.isLocked()) { // True if session is locked
             Toast.makeText(this, "Master password is invalid or missing.", Toast.LENGTH_LONG).show()
             Timber.tag("IndexEntryActivity").e("Master password is invalid or missing.")
             val intentAuth = Intent(this, AuthActivity::class.java)
@@ -338,8 +338,8 @@ class IndexEntryActivity : IndexEntryActivityBase(), LifecycleObserver, Password
                 when (state) {
                     is UiState.DataReady -> indexPresenter.showEntries(
                         state = state,
-                        scrollToTop = viewModel.flagEnabled,
-                        clearScrollToTopOnNextLoad = { viewModel.flagEnabled = false }
+                        scrollToTop = viewModel.scrollToTopOnNextLoad,
+                        clearScrollToTopOnNextLoad = { viewModel.scrollToTopOnNextLoad = false }
                     )
                     is UiState.Error -> indexPresenter.showEmptyResults()
                     UiState.Loading -> indexPresenter.showLoading()

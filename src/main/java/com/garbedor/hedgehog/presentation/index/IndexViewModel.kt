@@ -82,7 +82,7 @@ class IndexViewModel(
 
     private var reviewInfo: ReviewInfo? = null
     private var reviewRequested = false
-    var flagEnabled = false
+    var scrollToTopOnNextLoad = false
 
     private val uiState = MutableStateFlow<UiState>(UiState.Loading)
 
@@ -108,7 +108,7 @@ class IndexViewModel(
         uiState.asStateFlow()
     }
 
-    fun isAesReady() = aesUser.isEmpty()
+    fun isLocked() = aesUser.isEmpty()
 
     fun requestReview(activity: Activity) {
         // Asks at most once per ViewModel, and only after requestReviewInfo has loaded a
