@@ -60,7 +60,7 @@ class LoginFragment : LoginFragmentBase() {
             val state by viewModel.uiState.collectAsState(SignInViewModel2.State())
             LoginScreen(
                 state = state,
-                onPrimaryClick = { viewModel.onScreenStarted() },
+                onPrimaryClick = { viewModel.closeScreen() },
                 onSecondaryClick = { viewModel.proceedAfterSignIn() },
                 onTertiaryClick = { viewModel.startSignIn(requireActivity()) }
             )
@@ -85,7 +85,7 @@ class LoginFragment : LoginFragmentBase() {
             }
 
             SignInViewModel2.SignInEvent.OpenInApp -> {
-                NavigationHelper.navigate(findNavController(), SignInDestinations.getSignInDestination())
+                NavigationHelper.navigate(findNavController(), SignInDestinations.inAppDestination())
             }
 
             SignInViewModel2.SignInEvent.GoBack -> {

@@ -11,7 +11,7 @@ sealed class SignInDestinations {
         /**
          * Takes no arguments; only the action id is sent.
          */
-        fun getSignInDestination(): NavDirections = ActionOnlyNavDirections(R.id.signInFragmentHost)
+        fun inAppDestination(): NavDirections = ActionOnlyNavDirections(R.id.signInFragmentHost)
 
         fun restoreDestination(userUid: String, userEmail: String): NavDirections =
             ToSaveRestore(userUid, userEmail)

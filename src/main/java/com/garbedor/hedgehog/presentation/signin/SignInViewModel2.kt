@@ -139,7 +139,7 @@ class SignInViewModel2(
         }
     }
 
-    private fun collectSignInEvents() {
+    private fun signOut() {
         viewModelScope.launch {
             with(connectivity) {
                 if (getState() == ConnectionState.Lost) {
@@ -233,7 +233,7 @@ class SignInViewModel2(
         }
     }
 
-    private fun launchPurchaseFlow(activity: Activity) {
+    private fun launchSignInFlow(activity: Activity) {
         with(viewModelScope) {
             launch {
                 with(connectivity) {
@@ -293,7 +293,7 @@ class SignInViewModel2(
         billingRepository.endConnection()
     }
 
-    fun onScreenStarted() {
+    fun closeScreen() {
         viewModelScope.launch {
             activityEventDispatcher.send(ActivityEvent.Close)
         }
@@ -340,13 +340,13 @@ class SignInViewModel2(
     }
 
     /**
-     * Users who are already signed in go through collectSignInEvents; everyone else starts the
+     * Users who are already signed in go through signOut; everyone else starts the
      * Google sign-in flow.
      */
     fun startSignIn(activity: Activity) {
         if (firebaseRepository.isSignedIn())
-            collectSignInEvents()
+            signOut()
         else
-            launchPurchaseFlow(activity)
+            launchSignInFlow(activity)
     }
 }
