@@ -84,7 +84,7 @@ class SaveRestoreFragment : SaveRestoreFragmentBase() {
             TwoOptionsDialog(
                 TwoOptionDialogState.createLogout(
                     onPositiveButtonClicked = {
-                        viewModel.startRestore()
+                        viewModel.signOut()
                         showFirstDialog = false
                     },
                 ) {

@@ -95,7 +95,7 @@ class SaveRestoreViewModel(
         viewModelScope.launch { activityEventDispatcher.send(ActivityEvent.Open) }
     }
 
-    private fun savePasswordLocally(password: Passwords) {
+    private fun checkRestoredPassword(password: Passwords) {
         val futtext1 = password.futtext1
         // A null or empty futtext1 is treated like a failed decrypt check. The local passwords are
         // wiped and the activity is closed instead of recording a restore.
@@ -278,7 +278,7 @@ class SaveRestoreViewModel(
                             it.copy(lastRestoreDate = formatDate(deviceStorage.lastRestoreDate))
                         }
                         // The restore time is recorded before the restored data is checked. If the
-                        // check fails, savePasswordLocally wipes the passwords and closes, but
+                        // check fails, checkRestoredPassword wipes the passwords and closes, but
                         // lastRestore keeps this new time.
                         fetchFirstPassword()
                     } else if (workInfo.state == WorkInfo.State.CANCELLED || workInfo.state == WorkInfo.State.FAILED) {
@@ -305,7 +305,7 @@ class SaveRestoreViewModel(
         viewModelScope.launch {
             val result = passwordsRepository.getFirstPassword()
             if (result is PasswordResult.Success) {
-                savePasswordLocally(result.password)
+                checkRestoredPassword(result.password)
             } else {
                 activityEventDispatcher.send(
                     ActivityEvent.ShowMessage(
@@ -460,7 +460,7 @@ class SaveRestoreViewModel(
         }
     }
 
-    fun startRestore() {
+    fun signOut() {
         viewModelScope.launch {
             if (connectivity.getState() == ConnectionState.Lost) {
                 stateFlow.update {
@@ -548,7 +548,7 @@ class SaveRestoreViewModel(
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()
 
-        val myPostRestoreWorkRequest: OneTimeWorkRequest =
+        val deleteWorkRequest: OneTimeWorkRequest =
             OneTimeWorkRequestBuilder<DeleteMetadataWorker>()
                 .setInputData(myData)
                 .addTag("HG_DELETE_TAG")
@@ -558,7 +558,7 @@ class SaveRestoreViewModel(
         workManager.beginUniqueWork(
             "DeleteWorker",
             ExistingWorkPolicy.KEEP,
-            myPostRestoreWorkRequest
+            deleteWorkRequest
         ).enqueue()
 
     }
