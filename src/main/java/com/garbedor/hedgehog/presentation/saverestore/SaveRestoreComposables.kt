@@ -21,7 +21,7 @@ object SaveRestoreComposables {
 
     // region SaveRestoreScreen
 
-    val outlinedButtonLambda1: @Composable RowScope.() -> Unit = {
+    val backupButtonContent: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Default.Backup,
             contentDescription = null,
@@ -37,7 +37,7 @@ object SaveRestoreComposables {
      * Same layout as the backup button: a 20dp icon, an 8dp gap, then the label. The icon has no
      * content description because the text beside it already labels the button.
      */
-    val outlinedButtonLambda2: @Composable RowScope.() -> Unit = {
+    val restoreButtonContent: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Default.Restore,
             contentDescription = null,

@@ -35,96 +35,96 @@ class SaveRestoreFragment : SaveRestoreFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ) = createComposeView(requireContext()) {
-        // Until the first emission, the screen renders a default UiState.
+        // Until the first emission, the screen renders a default State.
         val uiState by viewModel.state.collectAsState(SaveRestoreViewModel.State())
         // The dialog flags use remember, so they go back to false when the view is recreated, for
         // example after rotation.
-        var showFirstDialog by remember { mutableStateOf(false) }
-        var showSecondDialog by remember { mutableStateOf(false) }
-        var showThirdDialog by remember { mutableStateOf(false) }
-        var showFifthDialog by remember { mutableStateOf(false) }
-        var showFourthDialog by remember { mutableStateOf(false) }
+        var showSignOutDialog by remember { mutableStateOf(false) }
+        var showDeleteDialog by remember { mutableStateOf(false) }
+        var showDownloadDialog by remember { mutableStateOf(false) }
+        var showCloudCheckDialog by remember { mutableStateOf(false) }
+        var showUploadDialog by remember { mutableStateOf(false) }
 
         // Each action only raises a flag, and work starts from a dialog's positive button. Back
         // goes to the view model, and navigation happens only in handleEvent.
         SaveRestoreScreen(
             uiState = uiState,
             onBack = { viewModel.emitOpenEvent() },
-            onRestoreClicked = {
-                showFirstDialog = true
+            onSignOutClicked = {
+                showSignOutDialog = true
             },
             onDeleteClicked = {
-                showSecondDialog = true
+                showDeleteDialog = true
             },
             onDownloadClicked = {
-                showThirdDialog = true
+                showDownloadDialog = true
             },
-            onUpgradeClicked = {
-                showFourthDialog = true
+            onUploadClicked = {
+                showUploadDialog = true
             },
             showCheckCloudStorageDialog = {
-                showFifthDialog = true
+                showCloudCheckDialog = true
             },
         )
         // Shown while either a resource id or a literal string is set; both are passed on.
         if (uiState.loadingTextId != null || uiState.loadingTextString != null) {
             LoadingDialog(uiState.loadingTextId, uiState.loadingTextString)
         }
-        if (showFifthDialog) {
+        if (showCloudCheckDialog) {
             InfoDialog(
                 title = stringResource(R.string.save_restore_cloud_check_title),
                 description = stringResource(R.string.save_restore_cloud_check_description),
             ) {
-                showFifthDialog = false
+                showCloudCheckDialog = false
             }
         }
         // Both buttons clear the flag so the dialog leaves composition, and only the positive one
-        // starts the restore. Delete, download and upload follow the same pattern.
-        if (showFirstDialog) {
+        // signs out. Delete, download and upload follow the same pattern.
+        if (showSignOutDialog) {
             TwoOptionsDialog(
                 TwoOptionDialogState.createLogout(
                     onPositiveButtonClicked = {
                         viewModel.signOut()
-                        showFirstDialog = false
+                        showSignOutDialog = false
                     },
                 ) {
-                    showFirstDialog = false
+                    showSignOutDialog = false
                 },
             )
         }
-        if (showSecondDialog) {
+        if (showDeleteDialog) {
             TwoOptionsDialog(
                 TwoOptionDialogState.createDelete(
                     onPositiveButtonClicked = {
                         viewModel.scheduleDelete()
-                        showSecondDialog = false
+                        showDeleteDialog = false
                     },
                 ) {
-                    showSecondDialog = false
+                    showDeleteDialog = false
                 },
             )
         }
-        if (showThirdDialog) {
+        if (showDownloadDialog) {
             TwoOptionsDialog(
                 TwoOptionDialogState.createConfirm(
                     onPositiveButtonClicked = {
                         viewModel.scheduleDownload()
-                        showThirdDialog = false
+                        showDownloadDialog = false
                     },
                 ) {
-                    showThirdDialog = false
+                    showDownloadDialog = false
                 },
             )
         }
-        if (showFourthDialog) {
+        if (showUploadDialog) {
             TwoOptionsDialog(
                 TwoOptionDialogState.createWarning(
                     onPositiveButtonClicked = {
                         viewModel.startUpload()
-                        showFourthDialog = false
+                        showUploadDialog = false
                     },
                 ) {
-                    showFourthDialog = false
+                    showUploadDialog = false
                 },
             )
         }

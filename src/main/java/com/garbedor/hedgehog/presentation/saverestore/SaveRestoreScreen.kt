@@ -30,10 +30,10 @@ import presentation.component.header.GenericHeaderComponent
 fun SaveRestoreScreen(
     uiState: SaveRestoreViewModel.State,
     onBack: () -> Unit = {},
-    onRestoreClicked: () -> Unit = {},
+    onSignOutClicked: () -> Unit = {},
     onDeleteClicked: () -> Unit = {},
     onDownloadClicked: () -> Unit = {},
-    onUpgradeClicked: () -> Unit = {},
+    onUploadClicked: () -> Unit = {},
     showCheckCloudStorageDialog: () -> Unit = {},
 ) {
     Scaffold(
@@ -66,15 +66,15 @@ fun SaveRestoreScreen(
                 color = AppTheme.colors.textPrimary
             )
             OutlinedButton(
-                onClick = onUpgradeClicked,
+                onClick = onUploadClicked,
                 modifier = Modifier.fillMaxWidth(),
-                content = SaveRestoreComposables.outlinedButtonLambda1
+                content = SaveRestoreComposables.backupButtonContent
             )
             OutlinedButton(
                 onClick = onDownloadClicked,
                 modifier = Modifier.fillMaxWidth(),
                 enabled = uiState.canDownload,
-                content = SaveRestoreComposables.outlinedButtonLambda2
+                content = SaveRestoreComposables.restoreButtonContent
             )
             OutlinedButton(
                 onClick = onDeleteClicked,
@@ -84,7 +84,7 @@ fun SaveRestoreScreen(
                 Text(text = stringResource(R.string.signin_delete_backup))
             }
             OutlinedButton(
-                onClick = onRestoreClicked,
+                onClick = onSignOutClicked,
                 modifier = Modifier.fillMaxWidth()
             ) {
                 Text(text = stringResource(R.string.signin_sign_out))
