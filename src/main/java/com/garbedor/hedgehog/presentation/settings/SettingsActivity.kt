@@ -44,7 +44,7 @@ class SettingsActivity : SettingsActivityBase() {
             WindowManager.LayoutParams.FLAG_SECURE
         )
         setContentView(createComposeView(this) {
-            // Until the view model first emits, the screen renders SettingsState.initial().
+            // Until the view model first emits, the screen renders InitValuesState.createDefault().
             val state = viewModel.uiState.collectAsState(SettingsViewModel.InitValuesState.createDefault()).value
 
             // Dialog flags use remember, so they reset to false whenever the activity is
@@ -63,7 +63,7 @@ class SettingsActivity : SettingsActivityBase() {
 
             // The confirm button hides the dialog and then logs out; the other button only hides
             // it.
-            val closeLogoutDialog = { isLogoutDialogShown = false; logout() }
+            val confirmLogout = { isLogoutDialogShown = false; logout() }
             // Saves the choice before applying it, so the recreated screen reads the new mode from
             // state.
             val applyTheme = { themeMode: ThemeMode ->
@@ -76,7 +76,7 @@ class SettingsActivity : SettingsActivityBase() {
                 isDateFormatDialogShown = false
             }
             // The view model receives the interval in minutes.
-            val onInactivitySecondsSelected = { timerInterval: TimerInterval ->
+            val onInactivitySelected = { timerInterval: TimerInterval ->
                 viewModel.setInactivityExpirationMinutes(timerInterval.minutes)
                 (application as HedgehogApplication).setIdleTimeoutMinutes(timerInterval.minutes)
                 isInactivityDialogShown = false
@@ -92,19 +92,19 @@ class SettingsActivity : SettingsActivityBase() {
 
             SettingsScreen(
                 state = state,
-                onFilenameWarningClick = openApplyThemeDialog,
+                onThemeClick = openApplyThemeDialog,
                 onDateFormatChange = openDateFormatDialog,
                 onInactivityChange = openInactivityDialog,
-                onSecuritySectionClick = openLogoutDialog,
+                onLogoutClick = openLogoutDialog,
                 onBiometricChange = onBiometricChecked,
                 onLogoutOnBackgroundChange = onLogoutOnBackgroundChecked,
                 onHasCapitalChange = onHasCapitalChecked,
                 onHasNumberChange = onHasNumberChecked,
                 onHasSpecialSymbolChange = onHasSpecialSymbolChecked,
-                onInactivityValueChange = onFailAttemptsChanged,
+                onFailAttemptsValueChange = onFailAttemptsChanged,
                 onPasswordLengthValueChange = onPasswordLengthChanged,
-                onEnforceFailAttempts = openAboutUsDialog,
-                onFailAttemptsReset = ::openPrivacyPolicy,
+                onAboutClick = openAboutUsDialog,
+                onPrivacyPolicyClick = ::openPrivacyPolicy,
                 onBackClick = { finishAfterTransition() }
             )
             if (isThemeDialogShown) {
@@ -118,13 +118,13 @@ class SettingsActivity : SettingsActivityBase() {
                 InactivityDialog(
                     currentSelection = TimerInterval.fromMinutes(state.inactivityExpirationMinutes),
                     onDismissRequest = { isInactivityDialogShown = false },
-                    onInactivitySelected = onInactivitySecondsSelected
+                    onInactivitySelected = onInactivitySelected
                 )
             }
             if (isLogoutDialogShown) {
                 TwoOptionsDialog(
                     twoOptionDialogState = TwoOptionDialogState.createAlert(
-                        onPositiveButtonClicked = closeLogoutDialog,
+                        onPositiveButtonClicked = confirmLogout,
                         onNegativeButtonClicked = { isLogoutDialogShown = false }
                     )
                 )

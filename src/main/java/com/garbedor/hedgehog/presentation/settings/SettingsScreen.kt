@@ -166,18 +166,18 @@ private fun MainScrollableContent(
     modifier: Modifier,
     state: SettingsViewModel.InitValuesState,
     isDarkTheme: Boolean = false,
-    onEnforceFailAttempts: () -> Unit = {},
-    onFailAttemptsReset: () -> Unit = {},
-    onFilenameWarningClick: () -> Unit = {},
+    onAboutClick: () -> Unit = {},
+    onPrivacyPolicyClick: () -> Unit = {},
+    onThemeClick: () -> Unit = {},
     onDateFormatChange: () -> Unit = {},
     onInactivityChange: () -> Unit = {},
-    onSecuritySectionClick: () -> Unit = {},
+    onLogoutClick: () -> Unit = {},
     onBiometricChange: (Boolean) -> Unit = {},
     onLogoutOnBackgroundChange: (Boolean) -> Unit = {},
     onHasCapitalChange: (Boolean) -> Unit = {},
     onHasNumberChange: (Boolean) -> Unit = {},
     onHasSpecialSymbolChange: (Boolean) -> Unit = {},
-    onInactivityValueChange: (Int) -> Unit = {},
+    onFailAttemptsValueChange: (Int) -> Unit = {},
     onPasswordLengthValueChange: (Int) -> Unit = {}
 ) {
     // In light theme the 56dp top gap leaves room for the decoration image drawn below. Dark theme
@@ -200,7 +200,7 @@ private fun MainScrollableContent(
         GroupSectionComponent(
             title = stringResource(R.string.warning_invalid_filename_title),
             subtitle = stringResource(R.string.warning_invalid_filename_subtitle),
-            onClick = onFilenameWarningClick
+            onClick = onThemeClick
         )
 
         Spacer(modifier = Modifier.height(17.dp))
@@ -243,7 +243,7 @@ private fun MainScrollableContent(
             value = state.failAttempts.toFloat(),
             valueRange = 3F..10F,
             steps = 6,
-            onValueChange = { onInactivityValueChange(it.toInt()) }
+            onValueChange = { onFailAttemptsValueChange(it.toInt()) }
         )
 
         Spacer(modifier = Modifier.height(17.dp))
@@ -273,7 +273,7 @@ private fun MainScrollableContent(
         GroupSectionComponent(
             title = stringResource(R.string.security_section_title),
             subtitle = stringResource(R.string.security_section_subtitle),
-            onClick = onSecuritySectionClick
+            onClick = onLogoutClick
         )
 
         Spacer(modifier = Modifier.height(17.dp))
@@ -351,14 +351,14 @@ private fun MainScrollableContent(
         GroupSectionComponent(
             title = stringResource(R.string.Enforce_limit_on_failed_attempts),
             subtitle = null,
-            onClick = onEnforceFailAttempts
+            onClick = onAboutClick
         )
         // A smaller gap here keeps the about and privacy policy entries visually paired.
         Spacer(modifier = Modifier.height(5.dp))
         GroupSectionComponent(
             title = stringResource(R.string.down_the_discharge),
             subtitle = null,
-            onClick = onFailAttemptsReset
+            onClick = onPrivacyPolicyClick
         )
 
         // ИНТЕРФЕЙС
@@ -466,19 +466,19 @@ fun SliderComponent(
 @Composable
 internal fun SettingsScreen(
     state: SettingsViewModel.InitValuesState,
-    onFilenameWarningClick: () -> Unit = {},
+    onThemeClick: () -> Unit = {},
     onDateFormatChange: () -> Unit = {},
     onInactivityChange: () -> Unit = {},
-    onSecuritySectionClick: () -> Unit = {},
+    onLogoutClick: () -> Unit = {},
     onBiometricChange: (Boolean) -> Unit = {},
     onLogoutOnBackgroundChange: (Boolean) -> Unit = {},
     onHasCapitalChange: (Boolean) -> Unit = {},
     onHasNumberChange: (Boolean) -> Unit = {},
     onHasSpecialSymbolChange: (Boolean) -> Unit = {},
-    onInactivityValueChange: (Int) -> Unit = {},
+    onFailAttemptsValueChange: (Int) -> Unit = {},
     onPasswordLengthValueChange: (Int) -> Unit = {},
-    onEnforceFailAttempts: () -> Unit = {},
-    onFailAttemptsReset: () -> Unit = {},
+    onAboutClick: () -> Unit = {},
+    onPrivacyPolicyClick: () -> Unit = {},
     onBackClick: () -> Unit = {}
 ) {
     // Decorations follow the system dark setting, not a setting stored in `state`.
@@ -517,18 +517,18 @@ internal fun SettingsScreen(
                 .verticalScroll(rememberScrollState()),
             state = state,
             isDarkTheme = isDarkTheme,
-            onEnforceFailAttempts = onEnforceFailAttempts,
-            onFailAttemptsReset = onFailAttemptsReset,
-            onFilenameWarningClick = onFilenameWarningClick,
+            onAboutClick = onAboutClick,
+            onPrivacyPolicyClick = onPrivacyPolicyClick,
+            onThemeClick = onThemeClick,
             onDateFormatChange = onDateFormatChange,
             onInactivityChange = onInactivityChange,
-            onSecuritySectionClick = onSecuritySectionClick,
+            onLogoutClick = onLogoutClick,
             onBiometricChange = onBiometricChange,
             onLogoutOnBackgroundChange = onLogoutOnBackgroundChange,
             onHasCapitalChange = onHasCapitalChange,
             onHasNumberChange = onHasNumberChange,
             onHasSpecialSymbolChange = onHasSpecialSymbolChange,
-            onInactivityValueChange = onInactivityValueChange,
+            onFailAttemptsValueChange = onFailAttemptsValueChange,
             onPasswordLengthValueChange = onPasswordLengthValueChange
         )
     }
