@@ -51,12 +51,12 @@ fun SuggestionScreen(
     val message = remember { mutableStateOf("") }
 
     // Scroll to the message field when it has an error
-    LaunchedEffect(state.errorNameOccurred) {
+    LaunchedEffect(state.messageErrorOccurred) {
         // Index 3 is the MessageField item, after the two spacer items and the dropdown. Adding,
         // removing or reordering items above it makes this scroll to the wrong row. The effect is
         // keyed on the flag, so it scrolls only when the flag turns true, not on a repeated error
         // while it stays true.
-        if (state.errorNameOccurred) listState.animateScrollToItem(3)
+        if (state.messageErrorOccurred) listState.animateScrollToItem(3)
     }
 
     val backgroundColor = AppTheme.colors.background
@@ -78,7 +78,7 @@ fun SuggestionScreen(
                     size = ButtonSize.Mega,
                 ) {
                     // The values are read when the button is clicked, with no checks here. Errors
-                    // come back only through state.errorNameOccurred and state.errorMessage.
+                    // come back only through state.messageErrorOccurred and state.errorMessage.
                     onSubmit(selectedType.value, message.value)
                 }
                 Spacer(modifier = Modifier.height(35.dp))
@@ -144,7 +144,7 @@ fun SuggestionScreen(
                             keyboardType = KeyboardType.Text,
                             imeAction = ImeAction.Default,
                         ),
-                        hasError = state.errorNameOccurred,
+                        hasError = state.messageErrorOccurred,
                         errorMessage = state.errorMessage?.let { stringResource(it) },
                     )
 

@@ -79,7 +79,7 @@ class SuggestionViewModel(private val connectivity: Connectivity, private val su
             // Empty or whitespace-only content ends here with the error flags set and the
             // repository never called.
             if (content.isBlank()) {
-                mutableUiState.value = mutableUiState.value.copy(errorNameOccurred = true, errorMessage = R.string.suggestion_empty_message, isLoading = false)
+                mutableUiState.value = mutableUiState.value.copy(messageErrorOccurred = true, errorMessage = R.string.suggestion_empty_message, isLoading = false)
                 activityEventDispatcher.send(ActivityEvent.ShowSnackbar(SnackbarState.Default.message(R.string.suggestion_empty_message)))
                 return@launch
             }
@@ -110,7 +110,7 @@ class SuggestionViewModel(private val connectivity: Connectivity, private val su
     }
 
     data class State(
-        val errorNameOccurred: Boolean = false,
+        val messageErrorOccurred: Boolean = false,
         val errorMessage: Int? = null,
         var isLoading: Boolean = false
     )
