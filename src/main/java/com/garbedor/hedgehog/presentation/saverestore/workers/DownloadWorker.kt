@@ -44,8 +44,7 @@ class DownloadWorker(
         // Null entries are skipped, so calling this before any file exists does nothing.
         listOf(zipFile, *listSpTableFiles().toTypedArray())
             .filterNotNull().forEach { file ->
-                val delCondition = file.exists()
-                if (delCondition) file.delete()
+                if (file.exists()) file.delete()
             }
     }
 
