@@ -330,8 +330,7 @@ class EditActivity : Hilt_EditActivity() {
     }
 
     private fun onExpirationDateClicked() {
-        val root = binding.root
-        hideKeyboard(root)
+        hideKeyboard(binding.root)
         binding.content.expirationDate.startAnimation(fadeOut)
         val datePickerDialog =
             DatePickerDialog(
@@ -558,8 +557,7 @@ class EditActivity : Hilt_EditActivity() {
      * runs.
      */
     private fun onFavoriteClicked() {
-        val root = binding.root
-        hideKeyboard(root)
+        hideKeyboard(binding.root)
         binding.content.toggleIcon.startAnimation(fadeIn)
         val iconString: String
         if (!favorite) {
@@ -574,8 +572,7 @@ class EditActivity : Hilt_EditActivity() {
     }
 
     private fun onSearchClicked() {
-        val root = binding.root
-        hideKeyboard(root)
+        hideKeyboard(binding.root)
         binding.content.noteRow.startAnimation(fadeOut)
         showTypeSearchDialog()
     }
@@ -589,8 +586,7 @@ class EditActivity : Hilt_EditActivity() {
     }
 
     private fun onGenerationOptionsClicked() {
-        val root = binding.root
-        hideKeyboard(root)
+        hideKeyboard(binding.root)
         showGenerationOptionsDialog()
     }
 
@@ -686,8 +682,7 @@ class EditActivity : Hilt_EditActivity() {
     }
 
     private fun onRefreshGeneratedClicked() {
-        val root = binding.root
-        hideKeyboard(root)
+        hideKeyboard(binding.root)
         binding.content.iconImage.startAnimation(rotateForwardCycle)
         // The generated password replaces whatever is in the field, including any text the user
         // typed.
