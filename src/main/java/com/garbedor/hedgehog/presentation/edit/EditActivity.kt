@@ -465,27 +465,27 @@ class EditActivity : Hilt_EditActivity() {
         typeDialog.dismiss()
     }
 
-    private fun fillFields(passwordListItems: Passwords) {
-        binding.content.actionInput.setText(passwordListItems.name)
-        binding.content.seedInput.setText(passwordListItems.username)
-        binding.content.phraseInput.setText(passwordListItems.email)
-        binding.content.extraInput.setText(passwordListItems.password)
+    private fun fillFields(entry: Passwords) {
+        binding.content.actionInput.setText(entry.name)
+        binding.content.seedInput.setText(entry.username)
+        binding.content.phraseInput.setText(entry.email)
+        binding.content.extraInput.setText(entry.password)
         // The field is assigned before setText, so it is correct even if the watcher does not
         // fire. The watcher then stores the same value again.
-        pin = passwordListItems.pin.orEmpty()
+        pin = entry.pin.orEmpty()
         binding.content.codePinViewTwo.setText(pin)
-        pinSix = passwordListItems.pinSix.orEmpty()
+        pinSix = entry.pinSix.orEmpty()
         binding.content.codePinView.setText(pinSix)
-        cvv = passwordListItems.cvvcvc.orEmpty()
+        cvv = entry.cvvcvc.orEmpty()
         binding.content.pinView.setText(cvv)
-        binding.content.codeInput.setText(passwordListItems.privateWalletKey)
-        binding.content.codeField.setText(passwordListItems.publicWalletKey)
-        binding.content.noteInput.setText(passwordListItems.link)
-        binding.content.scrollInput.setText(passwordListItems.notes)
+        binding.content.codeInput.setText(entry.privateWalletKey)
+        binding.content.codeField.setText(entry.publicWalletKey)
+        binding.content.noteInput.setText(entry.link)
+        binding.content.scrollInput.setText(entry.notes)
 
         // Set Seed Phrase 12
         val seedphrase12Words =
-            passwordListItems.seedPhrase12?.trim().splitWords()
+            entry.seedPhrase12?.trim().splitWords()
         binding.content.seedPhraseView.setupFields(binding.root.context)
         // When parsing gives no words, the fields keep the blank state from setupFields.
         if (seedphrase12Words.isNotEmpty()) {
@@ -493,7 +493,7 @@ class EditActivity : Hilt_EditActivity() {
         }
         // Set Seed Phrase 24
         val seedphrase24Words =
-            passwordListItems.seedPhrase24?.trim().splitWords()
+            entry.seedPhrase24?.trim().splitWords()
         binding.content.seedPhraseViewTwo.setupFields(binding.root.context)
         if (seedphrase24Words.isNotEmpty()) {
             binding.content.seedPhraseViewTwo.setFieldData(seedphrase24Words)
@@ -501,7 +501,7 @@ class EditActivity : Hilt_EditActivity() {
 
         // Set favorite
         val iconString: String
-        if (passwordListItems.favorite) {
+        if (entry.favorite) {
             iconString = getString(R.string.drawable_path) + "ic_favorite_red"
             favorite = true
         } else {
@@ -522,14 +522,14 @@ class EditActivity : Hilt_EditActivity() {
         binding.content.seedHintText.text = name
 
         // Set expiration if any
-        if (passwordListItems.expiration != 0) {
+        if (entry.expiration != 0) {
             binding.content.expirationSwitch.isChecked = true
             binding.content.expirationDate.isEnabled = true
             binding.content.expirationDate.isFocusable = true
             binding.content.expirationSwitch.text = getString(R.string.yes)
-            selectedYear = DateUtils.getYear(passwordListItems.expiration)
-            selectedMonth = DateUtils.getMonth(passwordListItems.expiration)
-            selectedDay = DateUtils.getDay(passwordListItems.expiration)
+            selectedYear = DateUtils.getYear(entry.expiration)
+            selectedMonth = DateUtils.getMonth(entry.expiration)
+            selectedDay = DateUtils.getDay(entry.expiration)
             binding.content.expirationDate.setText(editViewModel.formatDate(selectedDay, selectedMonth, selectedYear))
         }
 
