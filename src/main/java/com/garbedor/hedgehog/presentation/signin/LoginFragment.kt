@@ -60,9 +60,9 @@ class LoginFragment : LoginFragmentBase() {
             val state by viewModel.uiState.collectAsState(SignInViewModel2.State())
             LoginScreen(
                 state = state,
-                onPrimaryClick = { viewModel.closeScreen() },
-                onSecondaryClick = { viewModel.proceedAfterSignIn() },
-                onTertiaryClick = { viewModel.startSignIn(requireActivity()) }
+                onBackClick = { viewModel.closeScreen() },
+                onContinueClick = { viewModel.proceedAfterSignIn() },
+                onSignInClick = { viewModel.startSignIn(requireActivity()) }
             )
             if (state.isLoading) LoadingDialog()
             // The dialog is dismissed by clearing the flag, and ShowDialog events set it again.

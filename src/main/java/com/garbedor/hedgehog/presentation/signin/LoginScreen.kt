@@ -39,15 +39,15 @@ import presentation.component.header.GenericHeaderComponent
 @Composable
 fun LoginScreen(
     state: SignInViewModel2.State,
-    onPrimaryClick: () -> Unit = {},
-    onSecondaryClick: () -> Unit = {},
-    onTertiaryClick: () -> Unit = {}
+    onBackClick: () -> Unit = {},
+    onContinueClick: () -> Unit = {},
+    onSignInClick: () -> Unit = {}
 ) {
-    // onPrimaryClick goes to the top bar and is not used by any bottom button.
+    // onBackClick goes to the top bar and is not used by any bottom button.
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            GenericHeaderComponent(R.string.log_in_type, onPrimaryClick)
+            GenericHeaderComponent(R.string.log_in_type, onBackClick)
         },
         bottomBar = {
             Column {
@@ -58,14 +58,14 @@ fun LoginScreen(
                     icon = R.drawable.ic_log_in,
                     text = if (state.user != null) R.string.log_in_given_name else R.string.log_in,
                     size = ButtonSize.Medium,
-                    onClick = onTertiaryClick
+                    onClick = onSignInClick
                 )
                 Spacer(modifier = Modifier.height(10.dp))
                 ActionButton(
                     modifier = Modifier.padding(horizontal = 20.dp),
                     icon = R.drawable.ic_copy_down,
                     text = R.string.log_in_copy_down,
-                    onClick = onSecondaryClick
+                    onClick = onContinueClick
                 )
                 Spacer(modifier = Modifier.height(15.dp))
                 // Purely decorative. The null contentDescription makes accessibility services skip
