@@ -67,7 +67,7 @@ class EditActivity : Hilt_EditActivity() {
     @Inject
     lateinit var aesUser: AesUser
 
-    private lateinit var dialogBuilder: AlertDialog
+    private lateinit var typeDialog: AlertDialog
     private var selectedTypeId: Int? = null
     private lateinit var rotateForwardCycle: Animation
     private lateinit var fadeIn: Animation
@@ -122,19 +122,19 @@ class EditActivity : Hilt_EditActivity() {
 
         editViewModel = ViewModelProvider(this)[EditPasswordViewModel::class.java]
 
-        // ShowPasswords fills the form from a stored entry. Finish only reveals the form and
+        // DataReady fills the form from a stored entry. Error only reveals the form and
         // leaves the fields empty.
         lifecycleScope.launchWhenStarted {
             editViewModel.viewStateFlow.collect { event ->
                 when (event) {
                     is ViewState.DataReady -> fillFields(event.password)
                     ViewState.Empty -> Unit
-                    ViewState.Error -> showFavoriteIcon()
+                    ViewState.Error -> showForm()
                 }
             }
         }
 
-        observeGenerationOptions()
+        observeInfoMessages()
 
         lifecycleScope.launchWhenStarted {
             editViewModel.eventChannel.receiveAsFlow().collect { onSaveStatus(it) }
@@ -145,7 +145,7 @@ class EditActivity : Hilt_EditActivity() {
 
         binding.content.iconImage.setOnClickListener { onRefreshGeneratedClicked() }
 
-        binding.content.titleText.setOnClickListener { onHelpClicked() }
+        binding.content.titleText.setOnClickListener { onGenerationOptionsClicked() }
         binding.content.noteRow.setOnClickListener { onSearchClicked() }
         binding.content.toggleRow.setOnClickListener { onFavoriteClicked() }
 
@@ -249,8 +249,8 @@ class EditActivity : Hilt_EditActivity() {
 
         binding.leftIcon.setOnClickListener { onBackButtonClicked() }
         binding.leftButton.setOnClickListener { onBackClicked() }
-        binding.rightIcon.setOnClickListener { onFadeOutCloseClicked() }
-        binding.rightButton.setOnClickListener { onCloseClicked() }
+        binding.rightIcon.setOnClickListener { onSaveIconClicked() }
+        binding.rightButton.setOnClickListener { onSaveClicked() }
         binding.content.scrollInput.setSingleLine(false)
     }
 
@@ -258,15 +258,15 @@ class EditActivity : Hilt_EditActivity() {
      * The animation only runs on the icon. Saving starts at once without waiting for the animation
      * to end.
      */
-    private fun onFadeOutCloseClicked() {
+    private fun onSaveIconClicked() {
         binding.rightIcon.startAnimation(fadeOut)
-        onCloseClicked()
+        onSaveClicked()
     }
 
     /**
      * Shows the form content and hides the loading view.
      */
-    private fun showFavoriteIcon() {
+    private fun showForm() {
         binding.content.rootLayout.visibility = View.VISIBLE
         binding.header.frameContainer.visibility = View.GONE
     }
@@ -283,12 +283,12 @@ class EditActivity : Hilt_EditActivity() {
         composeContent.setViewTreeSavedStateRegistryOwner(this)
         composeContent.setContent {
             AppTheme {
-                val options = editViewModel.getPasswordInfo()
+                val options = editViewModel.getGenerationOptions()
                 GenerationOptionsDialogContent(
                     initial = options,
                     onDismiss = { dialog.dismiss() },
                     onConfirm = { opts ->
-                        editViewModel.setPasswordInfo(opts)
+                        editViewModel.setGenerationOptions(opts)
                         dialog.dismiss()
                     },
                 )
@@ -330,8 +330,7 @@ class EditActivity : Hilt_EditActivity() {
     }
 
     private fun onExpirationDateClicked() {
-        val root = binding.root
-        hideKeyboard(root)
+        hideKeyboard(binding.root)
         binding.content.expirationDate.startAnimation(fadeOut)
         val datePickerDialog =
             DatePickerDialog(
@@ -368,7 +367,7 @@ class EditActivity : Hilt_EditActivity() {
         finishAfterTransition()
     }
 
-    private fun onCloseClicked() {
+    private fun onSaveClicked() {
         savePassword()
     }
 
@@ -379,10 +378,10 @@ class EditActivity : Hilt_EditActivity() {
         val title = getString(R.string.type_category_all)
         // Each opening builds a new dialog and binding and replaces the previous ones.
         // dismissTypeDialog and applySelectedType need this to have run once, because
-        // dialogBuilder is lateinit.
-        dialogBuilder = AlertDialog.Builder(this@EditActivity).create()
+        // typeDialog is lateinit.
+        typeDialog = AlertDialog.Builder(this@EditActivity).create()
         bindingSelect = DialogSelectTypeBinding.inflate(layoutInflater)
-        dialogBuilder.setView(bindingSelect.root)
+        typeDialog.setView(bindingSelect.root)
 
         // The search view is expanded but does not keep focus when the dialog opens.
         bindingSelect.searchView.isFocusable = false
@@ -433,7 +432,7 @@ class EditActivity : Hilt_EditActivity() {
 
         bindingSelect.titleView.text = title
         bindingSelect.closeButton.setOnClickListener { dismissTypeDialog() }
-        dialogBuilder.show()
+        typeDialog.show()
     }
 
     private fun applySelectedType(types: TYPES) {
@@ -455,7 +454,7 @@ class EditActivity : Hilt_EditActivity() {
         } catch (e: Exception) { // no exception handling here
         }
         // The dialog is dismissed only while it is showing, so a second call does nothing.
-        dialogBuilder?.let {
+        typeDialog?.let {
             if (it.isShowing) {
                 dismissTypeDialog()
             }
@@ -463,30 +462,30 @@ class EditActivity : Hilt_EditActivity() {
     }
 
     private fun dismissTypeDialog() {
-        dialogBuilder.dismiss()
+        typeDialog.dismiss()
     }
 
-    private fun fillFields(passwordListItems: Passwords) {
-        binding.content.actionInput.setText(passwordListItems.name)
-        binding.content.seedInput.setText(passwordListItems.username)
-        binding.content.phraseInput.setText(passwordListItems.email)
-        binding.content.extraInput.setText(passwordListItems.password)
+    private fun fillFields(entry: Passwords) {
+        binding.content.actionInput.setText(entry.name)
+        binding.content.seedInput.setText(entry.username)
+        binding.content.phraseInput.setText(entry.email)
+        binding.content.extraInput.setText(entry.password)
         // The field is assigned before setText, so it is correct even if the watcher does not
         // fire. The watcher then stores the same value again.
-        pin = passwordListItems.pin.orEmpty()
+        pin = entry.pin.orEmpty()
         binding.content.codePinViewTwo.setText(pin)
-        pinSix = passwordListItems.pinSix.orEmpty()
+        pinSix = entry.pinSix.orEmpty()
         binding.content.codePinView.setText(pinSix)
-        cvv = passwordListItems.cvvcvc.orEmpty()
+        cvv = entry.cvvcvc.orEmpty()
         binding.content.pinView.setText(cvv)
-        binding.content.codeInput.setText(passwordListItems.privateWalletKey)
-        binding.content.codeField.setText(passwordListItems.publicWalletKey)
-        binding.content.noteInput.setText(passwordListItems.link)
-        binding.content.scrollInput.setText(passwordListItems.notes)
+        binding.content.codeInput.setText(entry.privateWalletKey)
+        binding.content.codeField.setText(entry.publicWalletKey)
+        binding.content.noteInput.setText(entry.link)
+        binding.content.scrollInput.setText(entry.notes)
 
         // Set Seed Phrase 12
         val seedphrase12Words =
-            passwordListItems.seedPhrase12?.trim().splitWords()
+            entry.seedPhrase12?.trim().splitWords()
         binding.content.seedPhraseView.setupFields(binding.root.context)
         // When parsing gives no words, the fields keep the blank state from setupFields.
         if (seedphrase12Words.isNotEmpty()) {
@@ -494,7 +493,7 @@ class EditActivity : Hilt_EditActivity() {
         }
         // Set Seed Phrase 24
         val seedphrase24Words =
-            passwordListItems.seedPhrase24?.trim().splitWords()
+            entry.seedPhrase24?.trim().splitWords()
         binding.content.seedPhraseViewTwo.setupFields(binding.root.context)
         if (seedphrase24Words.isNotEmpty()) {
             binding.content.seedPhraseViewTwo.setFieldData(seedphrase24Words)
@@ -502,7 +501,7 @@ class EditActivity : Hilt_EditActivity() {
 
         // Set favorite
         val iconString: String
-        if (passwordListItems.favorite) {
+        if (entry.favorite) {
             iconString = getString(R.string.drawable_path) + "ic_favorite_red"
             favorite = true
         } else {
@@ -523,22 +522,22 @@ class EditActivity : Hilt_EditActivity() {
         binding.content.seedHintText.text = name
 
         // Set expiration if any
-        if (passwordListItems.expiration != 0) {
+        if (entry.expiration != 0) {
             binding.content.expirationSwitch.isChecked = true
             binding.content.expirationDate.isEnabled = true
             binding.content.expirationDate.isFocusable = true
             binding.content.expirationSwitch.text = getString(R.string.yes)
-            selectedYear = DateUtils.getYear(passwordListItems.expiration)
-            selectedMonth = DateUtils.getMonth(passwordListItems.expiration)
-            selectedDay = DateUtils.getDay(passwordListItems.expiration)
+            selectedYear = DateUtils.getYear(entry.expiration)
+            selectedMonth = DateUtils.getMonth(entry.expiration)
+            selectedDay = DateUtils.getDay(entry.expiration)
             binding.content.expirationDate.setText(editViewModel.formatDate(selectedDay, selectedMonth, selectedYear))
         }
 
         // The form is revealed only after every field has been filled.
-        showFavoriteIcon()
+        showForm()
     }
 
-    private fun observeGenerationOptions() {
+    private fun observeInfoMessages() {
         lifecycleScope.launchWhenStarted {
             editViewModel.screenInfoFlow.collectLatest { state ->
                 InfoMessageUtils.bind(
@@ -558,8 +557,7 @@ class EditActivity : Hilt_EditActivity() {
      * runs.
      */
     private fun onFavoriteClicked() {
-        val root = binding.root
-        hideKeyboard(root)
+        hideKeyboard(binding.root)
         binding.content.toggleIcon.startAnimation(fadeIn)
         val iconString: String
         if (!favorite) {
@@ -574,8 +572,7 @@ class EditActivity : Hilt_EditActivity() {
     }
 
     private fun onSearchClicked() {
-        val root = binding.root
-        hideKeyboard(root)
+        hideKeyboard(binding.root)
         binding.content.noteRow.startAnimation(fadeOut)
         showTypeSearchDialog()
     }
@@ -588,9 +585,8 @@ class EditActivity : Hilt_EditActivity() {
         editViewModel.hidePassGenerationInfoMessage()
     }
 
-    private fun onHelpClicked() {
-        val root = binding.root
-        hideKeyboard(root)
+    private fun onGenerationOptionsClicked() {
+        hideKeyboard(binding.root)
         showGenerationOptionsDialog()
     }
 
@@ -686,8 +682,7 @@ class EditActivity : Hilt_EditActivity() {
     }
 
     private fun onRefreshGeneratedClicked() {
-        val root = binding.root
-        hideKeyboard(root)
+        hideKeyboard(binding.root)
         binding.content.iconImage.startAnimation(rotateForwardCycle)
         // The generated password replaces whatever is in the field, including any text the user
         // typed.

@@ -23,16 +23,16 @@ class EditPasswordViewModel(
     private val passwordsRepository: PasswordRepository,
     private val deviceStorage: DeviceStorage,
     private val aesUser: AesUser,
-    private val createPassWord: PasswordGenerator,
+    private val passwordGenerator: PasswordGenerator,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
     // --- Private state flows ---
     private val timestampState = MutableStateFlow(System.currentTimeMillis())
     /**
-     * Read from storage once. setPasswordInfo changes only this in-memory copy.
+     * Read from storage once. setGenerationOptions changes only this in-memory copy.
      */
-    private val passwordInfoState = MutableStateFlow(
+    private val generationOptionsState = MutableStateFlow(
         GenerationOptions(
             passwordLength = deviceStorage.entryPassLen,
             useUppercase = deviceStorage.entryPassCap,
@@ -56,7 +56,7 @@ class EditPasswordViewModel(
      */
     private val passId: Long? = savedStateHandle.get<Long>("PASS_ID")
 
-    fun getPasswordInfo(): GenerationOptions = passwordInfoState.value
+    fun getGenerationOptions(): GenerationOptions = generationOptionsState.value
 
     private val timestamp: Long get() = timestampState.value
 
@@ -312,16 +312,16 @@ class EditPasswordViewModel(
         // Length and character classes come from the in-memory options; lower-case letters are
         // always included. The arguments run lowercase, uppercase, numbers, symbols, length, which
         // is not the order GenerationOptions is built in.
-        return createPassWord.generate(
+        return passwordGenerator.generate(
             true,
-            getPasswordInfo().useUppercase,
-            getPasswordInfo().useNumbers,
-            getPasswordInfo().useSymbols,
-            getPasswordInfo().passwordLength
+            getGenerationOptions().useUppercase,
+            getGenerationOptions().useNumbers,
+            getGenerationOptions().useSymbols,
+            getGenerationOptions().passwordLength
         )
     }
 
-    fun setPasswordInfo(new: GenerationOptions) {
-        passwordInfoState.value = new
+    fun setGenerationOptions(new: GenerationOptions) {
+        generationOptionsState.value = new
     }
 }

@@ -44,8 +44,7 @@ class DownloadWorker(
         // Null entries are skipped, so calling this before any file exists does nothing.
         listOf(zipFile, *listSpTableFiles().toTypedArray())
             .filterNotNull().forEach { file ->
-                val delCondition = file.exists()
-                if (delCondition) file.delete()
+                if (file.exists()) file.delete()
             }
     }
 
@@ -72,16 +71,16 @@ class DownloadWorker(
         }
     }
 
-    private suspend fun readSpTable(): DayNightMode {
+    private suspend fun readSpTable(): ImportResult {
         val spTableFileUri = spTableFile?.let { Uri.fromFile(it).path }
 
         return when (val result = repository.importFromPath(spTableFileUri)) {
             is FileCheckResult.Failure -> {
                 // A null failure message is reported as an empty string.
-                DayNightMode.Failure(result.message ?: "")
+                ImportResult.Failure(result.message ?: "")
             }
-            FileCheckResult.FilesNotExist -> DayNightMode.Failure("")
-            FileCheckResult.Success -> DayNightMode.Success
+            FileCheckResult.FilesNotExist -> ImportResult.Failure("")
+            FileCheckResult.Success -> ImportResult.Success
         }
     }
 
@@ -134,12 +133,12 @@ class DownloadWorker(
                     unzipBackup()
                     setProgressAsync(workDataOf("KEY_HG_DOWNLOAD_PROGRESS_KEY" to 502))
                     when (val resultSpTable = readSpTable()) {
-                        is DayNightMode.Failure -> {
+                        is ImportResult.Failure -> {
                             deleteTempFiles()
                             Result.failure(workDataOf("KEY_DOWNLOAD_ERROR" to resultSpTable.message))
                         }
 
-                        DayNightMode.Success -> {
+                        ImportResult.Success -> {
                             deleteTempFiles()
                             Result.success()
                         }
