@@ -10,7 +10,7 @@ import androidx.compose.runtime.currentComposer
 
 /** The theme's values as properties: AppTheme.colors, AppTheme.typography, AppTheme.shapes. */
 object AppTheme {
-    val colors: DayNightMode
+    val colors: AppColors
         @Composable get() = BaseAppTheme.INSTANCE.getColors(currentComposer, 0)
 
     val typography: BaseTypography

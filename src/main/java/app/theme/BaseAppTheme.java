@@ -13,21 +13,21 @@ public final class BaseAppTheme {
     }
 
     /**
-     * Reads the DayNightMode held under getLocalColors from the composer. The startReplaceGroup call
+     * Reads the AppColors held under getLocalColors from the composer. The startReplaceGroup call
      * on entry and the endReplaceGroup call before return must stay paired, each getter using its own key.
      */
-    public final DayNightMode getColors(Composer composer, int i) {
+    public final AppColors getColors(Composer composer, int i) {
         composer.startReplaceGroup(-611200960);
         // The trace calls run only while a trace is in progress and reuse the key given to startReplaceGroup.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-611200960, i, -1, "com.garbedor.hedgehog.theme.BaseAppTheme.<get-colors> (BaseAppTheme.kt:36)");
         }
-        DayNightMode dayNightMode = (DayNightMode) composer.consume(DayNightModeKt.getLocalColors());
+        AppColors appColors = (AppColors) composer.consume(AppColorsKt.getLocalColors());
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         composer.endReplaceGroup();
-        return dayNightMode;
+        return appColors;
     }
 
     public final BaseShapes getShapes(Composer composer, int i) {

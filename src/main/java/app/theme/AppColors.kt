@@ -5,7 +5,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 
 /** The app's colours; AppTheme provides the day or the night set. */
-data class DayNightMode(
+data class AppColors(
     val primary: Color,
     val secondary: Color,
     val accent: Color,
@@ -27,7 +27,7 @@ data class DayNightMode(
     val snackbarGray: Color,
 )
 
-val DayColors = DayNightMode(
+val DayColors = AppColors(
     primary = Color(0xFF1565C0),
     secondary = Color(0xFF546E7A),
     accent = Color(0xFFEF6C00),
@@ -49,7 +49,7 @@ val DayColors = DayNightMode(
     snackbarGray = Color(0xFF455A64),
 )
 
-val NightColors = DayNightMode(
+val NightColors = AppColors(
     primary = Color(0xFF90CAF9),
     secondary = Color(0xFFB0BEC5),
     accent = Color(0xFFFFB74D),
@@ -71,4 +71,4 @@ val NightColors = DayNightMode(
     snackbarGray = Color(0xFF37474F),
 )
 
-val LocalColors: ProvidableCompositionLocal<DayNightMode> = staticCompositionLocalOf { DayColors }
+val LocalColors: ProvidableCompositionLocal<AppColors> = staticCompositionLocalOf { DayColors }
