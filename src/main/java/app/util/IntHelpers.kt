@@ -1,52 +1,52 @@
 package app.util
 
 /**
- * Each constant is a getter that reads DayNightMode on every access, so callers always see its
+ * Each constant is a getter that reads IntConstants on every access, so callers always see its
  * current value rather than a copy taken at class load.
  */
 abstract class IntHelpers {
     companion object {
         val constant01: Int
-            get() = DayNightMode.constant01
+            get() = IntConstants.constant01
 
         val constant02: Int
-            get() = DayNightMode.constant02
+            get() = IntConstants.constant02
 
         val constant03: Int
-            get() = DayNightMode.constant03
+            get() = IntConstants.constant03
 
         val constant04: Int
-            get() = DayNightMode.constant04
+            get() = IntConstants.constant04
 
         val constant05: Int
-            get() = DayNightMode.constant05
+            get() = IntConstants.constant05
 
         val constant06: Int
-            get() = DayNightMode.constant06
+            get() = IntConstants.constant06
 
         val constant07: Int
-            get() = DayNightMode.constant07
+            get() = IntConstants.constant07
 
         val constant08: Int
-            get() = DayNightMode.constant08
+            get() = IntConstants.constant08
 
         val constant09: Int
-            get() = DayNightMode.constant09
+            get() = IntConstants.constant09
 
         val constant10: Int
-            get() = DayNightMode.constant10
+            get() = IntConstants.constant10
 
         val constant11: Int
-            get() = DayNightMode.constant11
+            get() = IntConstants.constant11
 
         val constant12: Int
-            get() = DayNightMode.constant12
+            get() = IntConstants.constant12
 
         val constant13: Int
-            get() = DayNightMode.constant13
+            get() = IntConstants.constant13
 
-        fun equalInts(i1: Int, i2: Int): Boolean {
-            return i1 == i2
+        fun equalInts(value: Int, other: Int): Boolean {
+            return value == other
         }
 
         fun identity(i: Int): Int {

@@ -1,7 +1,7 @@
 package app.util
 
 /** The numbers 1 to 13 that IntHelpers hands out. */
-object DayNightMode {
+object IntConstants {
     val constant01 = 1
     val constant02 = 2
     val constant03 = 3
