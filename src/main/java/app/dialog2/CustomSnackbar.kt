@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import com.garbedor.hedgehog.R
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import util.findSuitableParent
 
@@ -34,7 +35,7 @@ internal class CustomSnackbar private constructor(
             }
             val context = view.context
             val content = SnackbarContentLayout(context)
-            content.container.background = ContextCompat.getDrawable(view.context, 2131230900)
+            content.container.background = ContextCompat.getDrawable(view.context, R.drawable.dialogs_snackbar_background)
             content.messageText.setCompoundDrawablesRelativeWithIntrinsicBounds(primaryImage, null, null, null)
             content.messageText.text = primaryText
             val barText = CustomSnackbar(parent, content)

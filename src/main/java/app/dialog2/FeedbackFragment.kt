@@ -14,12 +14,13 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.DialogFragment
+import com.garbedor.hedgehog.R
 import util.DayNightMode
 
 internal class FeedbackFragment : DialogFragment(){
 
     override fun getTheme(): Int {
-        return 2132083002
+        return R.style.ApplicationTheme_RoundedDialog
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -28,15 +29,15 @@ internal class FeedbackFragment : DialogFragment(){
         val version = arguments?.getString(KEY_VERSION)
         // getString receives the display form of the current day/night mode and the version, which may be
         // null.
-        val feedback = getString(2132017180, DayNightMode.toDisplay(DayNightMode.current()).toString(), version)
-        val emailAddress = getString(2132017648)
-        val applicationName = getString(2132017194)
+        val feedback = getString(R.string.dialogs_feedback_text, DayNightMode.toDisplay(DayNightMode.current()).toString(), version)
+        val emailAddress = getString(R.string.dialogs_feedback_email)
+        val applicationName = getString(R.string.app_name)
         val spannableFeedback = buildEmailText(feedback, emailAddress, applicationName)
-        val title: TextView = view.findViewById(2131362048)
-        val description: TextView = view.findViewById(2131362047)
-        val closeButton: AppCompatButton = view.findViewById(2131362123)
+        val title: TextView = view.findViewById(R.id.title)
+        val description: TextView = view.findViewById(R.id.description)
+        val closeButton: AppCompatButton = view.findViewById(R.id.cancel_button)
 
-        title.text = getString(2132017181)
+        title.text = getString(R.string.dialogs_feedback_title)
         description.text = spannableFeedback
         // Without LinkMovementMethod, taps on the ClickableSpan in the description are not
         // dispatched.
@@ -47,7 +48,7 @@ internal class FeedbackFragment : DialogFragment(){
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(2131558470, container, false)
+        return inflater.inflate(R.layout.dialogs_info, container, false)
     }
 
     private fun onCloseClicked(view: View) {

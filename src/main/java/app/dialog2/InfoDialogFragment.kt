@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.DialogFragment
+import com.garbedor.hedgehog.R
 
 /**
  * This dialog inflates the same layout as FeedbackFragment and uses the same title, description
@@ -14,7 +15,7 @@ import androidx.fragment.app.DialogFragment
  */
 internal class InfoDialogFragment : DialogFragment() {
     override fun getTheme(): Int {
-        return 2132083002
+        return R.style.ApplicationTheme_RoundedDialog
     }
 
     /**
@@ -24,8 +25,8 @@ internal class InfoDialogFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val title = arguments?.getString(KEY_TITLE)
         val description = arguments?.getString(KEY_DESCRIPTION)
-        val titleView: TextView = view.findViewById(2131362048)
-        val descriptionView: TextView = view.findViewById(2131362047)
+        val titleView: TextView = view.findViewById(R.id.title)
+        val descriptionView: TextView = view.findViewById(R.id.description)
         if (title != null) {
             titleView.text = title
         }
@@ -34,13 +35,13 @@ internal class InfoDialogFragment : DialogFragment() {
             descriptionView.text = description
         }
 
-        val closeButton: AppCompatButton = view.findViewById(2131362123)
+        val closeButton: AppCompatButton = view.findViewById(R.id.cancel_button)
         // The only button calls dismiss() and notifies no listener.
         closeButton.setOnClickListener(this::onCloseClicked)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(2131558470, container, false)
+        return inflater.inflate(R.layout.dialogs_info, container, false)
     }
 
     // Listeners are resolved lazily; this dialog has no action that reads them.

@@ -22,7 +22,7 @@ class MessageDialogFragment : DialogFragment() {
     private val activityListener: DialogListener? by lazy(this::findActivityListener)
 
     override fun getTheme(): Int {
-        return 2132083002
+        return R.style.ApplicationTheme_RoundedDialog
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -30,8 +30,8 @@ class MessageDialogFragment : DialogFragment() {
 
         val title = arguments?.getString(KEY_TITLE)
         val description = arguments?.getString(KEY_DESCRIPTION)
-        val titleView: TextView = view.findViewById(2131362048)
-        val descriptionView: TextView = view.findViewById(2131362047)
+        val titleView: TextView = view.findViewById(R.id.title)
+        val descriptionView: TextView = view.findViewById(R.id.description)
 
         if (title != null) {
             titleView.text = title
@@ -50,7 +50,7 @@ class MessageDialogFragment : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(2131558468, container, false)
+        return inflater.inflate(R.layout.dialogs_message, container, false)
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.DialogFragment
+import com.garbedor.hedgehog.R
 
 internal class PasswordConfirmFragment : DialogFragment() {
 
@@ -17,7 +18,7 @@ internal class PasswordConfirmFragment : DialogFragment() {
     private val activityListener: PasswordListener? by lazy(this::findActivityListener)
 
     override fun getTheme(): Int {
-        return 2132083002
+        return R.style.ApplicationTheme_RoundedDialog
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -39,16 +40,16 @@ internal class PasswordConfirmFragment : DialogFragment() {
                 // without a valid id the confirmation is not forwarded
             }
         }
-        val titleView: TextView = view.findViewById(2131362048)
-        val descriptionView: TextView = view.findViewById(2131362047)
+        val titleView: TextView = view.findViewById(R.id.title)
+        val descriptionView: TextView = view.findViewById(R.id.description)
         if (title != null) {
             titleView.text = title
         }
         if (description != null) {
             descriptionView.text = description
         }
-        val cancelButton: AppCompatButton = view.findViewById(2131362123)
-        val confirmButton: AppCompatButton = view.findViewById(2131362476)
+        val cancelButton: AppCompatButton = view.findViewById(R.id.cancel_button)
+        val confirmButton: AppCompatButton = view.findViewById(R.id.save_button)
 
         cancelButton.setOnClickListener(this::onCancelClicked)
         confirmButton.setOnClickListener { onConfirmClicked(hasPassword, passwordId, it) }
@@ -56,7 +57,7 @@ internal class PasswordConfirmFragment : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(2131558466, container, false)
+        return inflater.inflate(R.layout.dialogs_password_confirm, container, false)
     }
 
     /**

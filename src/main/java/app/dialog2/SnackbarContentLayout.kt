@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.garbedor.hedgehog.R
 import com.google.android.material.snackbar.ContentViewCallback
 
 /**
@@ -33,10 +34,10 @@ internal class SnackbarContentLayout
     // The lookups must follow the inflate into this. Each id must exist in the inflated layout, or
     // assigning the non-null fields throws.
     init {
-        View.inflate(context, 2131558588, this)
-        root = findViewById(2131362506)
-        container = findViewById(2131362505)
-        messageText = findViewById(2131362508)
+        View.inflate(context, R.layout.dialogs_snackbar_content, this)
+        root = findViewById(R.id.dialogs_snackbar_root)
+        container = findViewById(R.id.dialogs_snackbar_container)
+        messageText = findViewById(R.id.dialogs_snackbar_message)
     }
 
 }
