@@ -222,7 +222,7 @@ public abstract class HiltAppComponent {
       return this;
     }
 
-    public BaseViewModelComponent build() {
+    public BaseAppComponent build() {
       // Throws IllegalStateException if setAppModule was never called. Every build() creates a
       // new, independent component with its own set of singletons.
       Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
@@ -235,7 +235,7 @@ public abstract class HiltAppComponent {
    * instance is created lazily on first get() under a lock, so the constructor builds no
    * dependency.
    */
-  private static final class AppComponentImpl extends BaseViewModelComponent {
+  private static final class AppComponentImpl extends BaseAppComponent {
     Provider<com.google.firebase.storage.FirebaseStorage> firebaseStorage;
 
     Provider<AppRoomDatabase> database;

@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * Type of the application-level component returned by HiltAppComponent.Builder.build().
  */
-public abstract class BaseViewModelComponent implements ApplicationInjector,
+public abstract class BaseAppComponent implements ApplicationInjector,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 }
