@@ -14,8 +14,8 @@ fun migrate(context: Context) {
 /**
  * Rewrites a preference stored as a String as an Int under the same key.
  */
-fun migrateStringPref(context: Context, keyName: String, keyR: Int) {
-    convertStringPref(context, keyName, keyR)
+fun migrateStringPref(context: Context, keyName: String, defaultValue: Int) {
+    convertStringPref(context, keyName, defaultValue)
 }
 
 /**
@@ -25,10 +25,10 @@ fun migrateStringPref(context: Context, keyName: String, keyR: Int) {
 private fun migrateDayNightMode(context: Context) {
     // Runs only while the old key exists; removing it at the end makes a second call a no-op.
     val preferences = PreferenceManager.getDefaultSharedPreferences(context)
-    val defaultValue = context.getString(R.string.key_set_day_night)
-    if (preferences.contains(defaultValue)) {
+    val legacyKey = context.getString(R.string.key_set_day_night)
+    if (preferences.contains(legacyKey)) {
         val dayNightMode = preferences
-            .getString(defaultValue, null) ?: ""
+            .getString(legacyKey, null) ?: ""
         // Any failure to map the stored name falls back to the DAY index instead of aborting the
         // migration.
         val index = try {
@@ -41,26 +41,26 @@ private fun migrateDayNightMode(context: Context) {
         editor.apply()
         // The old entry is removed only after the new Int has been put.
         val editor2 = preferences.edit()
-        editor2.remove(defaultValue)
+        editor2.remove(legacyKey)
         editor2.apply()
     }
 }
 
 /**
  * Reads a String value under keyName and writes it back as an Int under the same key,
- * using keyR when the text is not a number. Values that are not Strings are left untouched.
+ * using defaultValue when the text is not a number. Values that are not Strings are left untouched.
  */
-private fun convertStringPref(context: Context, keyName: String, keyR: Int) {
+private fun convertStringPref(context: Context, keyName: String, defaultValue: Int) {
     val prefs = PreferenceManager.getDefaultSharedPreferences(context)
     // Checks the stored type first because getString throws ClassCastException on a value already
     // stored as Int.
     if (prefs.all[keyName] is String) {
         val value: String? = prefs.getString(keyName, null)
-        // For example "12" becomes 12, while "abc" or null becomes keyR.
+        // For example "12" becomes 12, while "abc" or null becomes defaultValue.
         val newValue: Int = if (value != null) {
-            value.toIntOrNull() ?: keyR
+            value.toIntOrNull() ?: defaultValue
         } else {
-            keyR
+            defaultValue
         }
         val editor = prefs.edit()
         editor.putInt(keyName, newValue)
