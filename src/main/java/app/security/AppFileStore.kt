@@ -25,8 +25,7 @@ class AppFileStore(
         }
 
     override fun deleteFiles() {
-        val filePicks: List<String> = listOf("HEDGEHOG_ZIP_FILE.zip", "SP_TABLE.json")
-        val filesName = filePicks
+        val filesName: List<String> = listOf("HEDGEHOG_ZIP_FILE.zip", "SP_TABLE.json")
         val appDir: File = context.filesDir
         for (fileName: String in filesName) {
             val file: File = File(appDir, fileName)

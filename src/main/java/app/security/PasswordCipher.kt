@@ -28,8 +28,7 @@ class PasswordCipher(
         val decBytes: ByteArray = try {
             decryptWithNonce(cipherBytesWithNonce)
         } catch (_: Exception) {
-            val cipherBytes: ByteArray = cipherBytesWithNonce
-            decryptWithKeyBytes(cipherBytes)
+            decryptWithKeyNonce(cipherBytesWithNonce)
         }
         return decBytes.decodeToString()
     }
@@ -49,20 +48,20 @@ class PasswordCipher(
         return nonce + cipherBytes
     }
 
-    private fun decryptWithKeyBytes(cipherBytes: ByteArray): ByteArray {
-        val keyBytes: ByteArray = keyBytes()
+    private fun decryptWithKeyNonce(cipherBytes: ByteArray): ByteArray {
+        val nonce: ByteArray = nonceBytes()
         val transformation: String = "AES/GCM/NoPadding"
         val cipher = Cipher.getInstance(transformation)
         val passBytes: ByteArray = masterPassword().encodeToByteArray()
         cipher.init(
             Cipher.DECRYPT_MODE,
             SecretKeySpec(passBytes, "AES"),
-            GCMParameterSpec(/* tLen =*/128, keyBytes),
+            GCMParameterSpec(/* tLen =*/128, nonce),
         )
         return cipher.doFinal(cipherBytes)
     }
 
-    private fun keyBytes(): ByteArray = masterPassword().substring(12).encodeToByteArray()
+    private fun nonceBytes(): ByteArray = masterPassword().substring(12).encodeToByteArray()
 
     private fun decryptWithNonce(cipherBytesWithNonce: ByteArray): ByteArray {
         val nonce: ByteArray = cipherBytesWithNonce.copyOfRange(fromIndex = 0, toIndex = 12)
@@ -74,8 +73,7 @@ class PasswordCipher(
         val cipher = Cipher.getInstance(transformation)
         val keyBytes: ByteArray = masterPassword().encodeToByteArray()
         cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(keyBytes, "AES"), GCMParameterSpec(128, nonce))
-        val decBytes: ByteArray = cipher.doFinal(cipherBytes)
-        return decBytes
+        return cipher.doFinal(cipherBytes)
     }
 
     private fun masterPassword(): String {
