@@ -19,9 +19,9 @@ class PasswordRepository(
     /**
      * Not suspend: it hands back the DAO's observable result directly, as observePasswords does.
      */
-    override fun observeTypeEntries(nommer: String?) = typesDao.getAllTypeEntries(nommer)
+    override fun observeTypeEntries(search: String?) = typesDao.getAllTypeEntries(search)
 
-    override suspend fun getTypeById(nomId: Long) = typesDao.getTypeById(nomId)
+    override suspend fun getTypeById(id: Long) = typesDao.getTypeById(id)
 
     override suspend fun getAllTypes() = typesDao.getAllTypes()
 

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.Flow
  * The local store of entries and types, and the bundled type list.
  */
 interface PasswordsLocalDataSource {
-    fun observeTypeEntries(nommer: String?): Flow<List<TYPES>>
+    fun observeTypeEntries(search: String?): Flow<List<TYPES>>
 
-    suspend fun getTypeById(nomId: Long): TYPES?
+    suspend fun getTypeById(id: Long): TYPES?
 
     suspend fun getAllTypes(): List<TYPES>
 
