@@ -64,12 +64,12 @@ class PasswordViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         context.run {
             // Fallback icon name, used when the password's type is zero or negative.
-            val type = "${getString(R.string.ic_prefix)}ic_squarekey"
+            val fallbackIconName = "${getString(R.string.ic_prefix)}ic_squarekey"
 
             val typeIconName: String = if (passwordWithType.password.type > 0)
                 "${getString(R.string.ic_prefix)}${passwordWithType.type.ICON}"
             else
-                type
+                fallbackIconName
 
             // With a null defType, the whole prefixed name has to resolve by itself. An unknown
             // name yields 0, and getDrawable throws NotFoundException for it. The name is

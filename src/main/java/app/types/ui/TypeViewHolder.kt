@@ -49,7 +49,7 @@ class TypeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         itemView.setOnClickListener { dispatchClick(onClickListener, types, it) }
     }
 
-    private fun dispatchClick(onClickListener: (TYPES) -> Unit, types: TYPES, it: View) {
+    private fun dispatchClick(onClickListener: (TYPES) -> Unit, types: TYPES, view: View) {
         onClickListener(types)
     }
 }

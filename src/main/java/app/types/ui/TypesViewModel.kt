@@ -54,13 +54,13 @@ class TypesViewModel(
         }
     }
 
-    suspend fun searchTypes(list: String) {
+    suspend fun searchTypes(query: String) {
         // Reset before loading so results of the previous query are not shown meanwhile.
         uiState.value = UiState.Empty
         viewModelScope.launch {
             // Only the first emission is used; a flow that emits nothing yields null and leaves
             // the state Empty.
-            getTypesUseCase(list).firstOrNull().let { result ->
+            getTypesUseCase(query).firstOrNull().let { result ->
                 when (result) {
                     is ListResult.Success<*> -> {
                         uiState.value = UiState.DataReady(result.list as List<TYPES>)
