@@ -47,9 +47,9 @@ fun GenerationOptionsDialogContent(
     var size by remember { mutableFloatStateOf(initial.passwordLength.toFloat()) }
     var letter by remember { mutableStateOf(initial.useUppercase) }
     var digits by remember { mutableStateOf(initial.useNumbers) }
-    // The uuid switch maps to useSymbols, and at confirm it goes in as the fourth GenerationOptions
+    // The symbols switch maps to useSymbols, and at confirm it goes in as the fourth GenerationOptions
     // argument. Keep this order in line with the constructor.
-    var uuid by remember { mutableStateOf(initial.useSymbols) }
+    var symbols by remember { mutableStateOf(initial.useSymbols) }
 
     Surface(
         modifier = Modifier.fillMaxWidth(),
@@ -123,9 +123,9 @@ fun GenerationOptionsDialogContent(
                             )
                             .fillMaxWidth(),
                         title = stringResource(R.string.settings_switch_uuid_dialog),
-                        subtitle = stringResource(if (uuid) R.string.settings_switch_uuid_included_dialog else R.string.settings_switch_uuid_excluded_dialog),
-                        checked = uuid,
-                        onCheckedChange = { uuid = it },
+                        subtitle = stringResource(if (symbols) R.string.settings_switch_uuid_included_dialog else R.string.settings_switch_uuid_excluded_dialog),
+                        checked = symbols,
+                        onCheckedChange = { symbols = it },
                     )
 
                     Spacer(modifier = Modifier.height(17.dp))
@@ -191,7 +191,7 @@ fun GenerationOptionsDialogContent(
                                     size.toInt().coerceIn(6, 20),
                                     letter,
                                     digits,
-                                    uuid,
+                                    symbols,
                                 )
                             )
                         }
