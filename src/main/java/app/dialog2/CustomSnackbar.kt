@@ -38,25 +38,25 @@ internal class CustomSnackbar private constructor(
             content.container.background = ContextCompat.getDrawable(view.context, R.drawable.dialogs_snackbar_background)
             content.messageText.setCompoundDrawablesRelativeWithIntrinsicBounds(primaryImage, null, null, null)
             content.messageText.text = primaryText
-            val barText = CustomSnackbar(parent, content)
+            val snackbar = CustomSnackbar(parent, content)
             // Only the exact string "LONG" gives LENGTH_LONG. Any other value, including "long",
             // falls back to LENGTH_SHORT.
             when (duration) {
                 "LONG" -> {
-                    barText.setDuration(LENGTH_LONG)
+                    snackbar.setDuration(LENGTH_LONG)
                 }
                 else -> {
-                    barText.setDuration(LENGTH_SHORT)
+                    snackbar.setDuration(LENGTH_SHORT)
                 }
             }
             // With no anchor, setAnchorView() is never called.
             anchor?.let {
-                barText.setAnchorView(it)
+                snackbar.setAnchorView(it)
             }
             content.setOnClickListener {
-                onActionClicked(action, barText, it)
+                onActionClicked(action, snackbar, it)
             }
-            return barText
+            return snackbar
 
         }
 

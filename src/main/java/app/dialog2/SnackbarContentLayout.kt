@@ -23,11 +23,11 @@ internal class SnackbarContentLayout
     val messageText: TextView
 
     // Both ContentViewCallback callbacks are left empty, so nothing in this layout reacts to them.
-    override fun animateContentIn(p0: Int, p1: Int) {
+    override fun animateContentIn(delay: Int, duration: Int) {
         // ignored
     }
 
-    override fun animateContentOut(p0: Int, p1: Int) {
+    override fun animateContentOut(delay: Int, duration: Int) {
         // ignored
     }
 

@@ -23,8 +23,8 @@ internal class TextDialog(context: Context) : Dialog(context, R.style.Applicatio
      * Fields are read once, on first show. Setters called afterwards do not change the shown text,
      * and null keeps the layout text.
      */
-    override fun onCreate(_bundle: Bundle?) {
-        super.onCreate(_bundle)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setContentView(R.layout.modal_text)
         val descriptionLabel = findViewById<TextView>(R.id.modal_description)
         val titleLabel = findViewById<TextView>(R.id.modal_title)

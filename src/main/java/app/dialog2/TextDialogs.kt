@@ -12,16 +12,16 @@ internal object TextDialogs {
      * @return the shown dialog
      */
     fun showTextDialog(context: Context, titleText: String, descriptionText: String): TextDialog {
-        val _dialog = TextDialog(context)
+        val dialog = TextDialog(context)
         // Back press and outside taps cannot close it, so the caller must dismiss the returned
         // dialog.
-        _dialog.setCancelable(false)
-        _dialog.setTitle(titleText)
-        _dialog.setDescription(descriptionText)
+        dialog.setCancelable(false)
+        dialog.setTitle(titleText)
+        dialog.setDescription(descriptionText)
 
         // The text is applied in onCreate, which runs on show, so it has to be set first.
-        _dialog.show()
+        dialog.show()
 
-        return _dialog
+        return dialog
     }
 }
