@@ -8,7 +8,7 @@ import app.core.Connectivity
 import app.core.NetworkStatusMonitor
 import app.core.PasswordRepository as LocalPasswordRepository
 import app.core.PasswordsLocalDataSource
-import app.passwords.PasswordRepository as AppDao
+import app.passwords.PasswordsDao as AppDao
 import app.security.AesUser
 import app.security.AppFileStore
 import app.security.FileHandler

@@ -1,6 +1,6 @@
 package app.core
 
-import app.passwords.PasswordRepository as PasswordsDao
+import app.passwords.PasswordsDao
 import dao.EntryDao as TypesDao
 import app.types.TypesSource
 import com.garbedor.hedgehog.data.database.models.Passwords

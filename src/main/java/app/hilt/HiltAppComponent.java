@@ -433,7 +433,7 @@ public abstract class HiltAppComponent {
     /**
      * Unscoped: a new provide call each time, always against the single database instance.
      */
-    app.passwords.PasswordRepository appDatabaseRepo() {
+    app.passwords.PasswordsDao appDatabaseRepo() {
       return AppDaoModule_ProvideFactory.provide(database.get());
     }
 

@@ -25,12 +25,12 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Room-backed implementation of PasswordRepository over the SP_TABLE table. Every suspending
+ * Room-backed implementation of PasswordsDao over the SP_TABLE table. Every suspending
  * method takes the Kotlin Continuation as its last argument and returns Object, which is either
  * the finished result or the coroutine suspension marker. Callers must therefore treat the return
  * value as opaque and not cast it directly.
  */
-public final class PasswordDao implements PasswordRepository {
+public final class PasswordDao implements PasswordsDao {
     /**
      * Every query and write below goes through this database. Read-only lookups and writes are
      * told apart by the flags passed to DBUtil.performSuspending.
@@ -1227,7 +1227,7 @@ public final class PasswordDao implements PasswordRepository {
             public Object invoke(Continuation<? super Unit> c) {
                 // The default implementation is called with this DAO as the receiver. Any DAO
                 // methods it calls run inside the transaction opened above.
-                return PasswordRepository.DefaultImpls.insertAll(PasswordDao.this, listPassword, c);
+                return PasswordsDao.DefaultImpls.insertAll(PasswordDao.this, listPassword, c);
             }
         }, x0);
     }

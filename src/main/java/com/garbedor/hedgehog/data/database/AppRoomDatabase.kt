@@ -2,7 +2,7 @@ package com.garbedor.hedgehog.data.database
 
 import androidx.room.RoomDatabase
 import dao.EntryDao
-import app.passwords.PasswordRepository
+import app.passwords.PasswordsDao
 
 /**
  * AppRoomDatabase - Holds the current database of this Hedgehog
@@ -12,7 +12,7 @@ abstract class AppRoomDatabase : RoomDatabase() {
     /**
      * Room supplies the implementations of these abstract accessors when it builds the database.
      */
-    abstract fun passwordDao(): PasswordRepository
+    abstract fun passwordDao(): PasswordsDao
 
     abstract fun entryDao(): EntryDao
 }

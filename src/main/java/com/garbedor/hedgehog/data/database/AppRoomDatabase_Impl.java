@@ -7,7 +7,7 @@ import androidx.sqlite.SQLite;
 import androidx.sqlite.SQLiteConnection;
 
 import app.passwords.PasswordDao;
-import app.passwords.PasswordRepository;
+import app.passwords.PasswordsDao;
 import dao.EntryDao;
 import dao.EntryDao_Impl;
 
@@ -16,7 +16,7 @@ import dao.EntryDao_Impl;
  * of Room's generated code: version 2 with the tables SP_TABLE and TYPES.
  */
 public final class AppRoomDatabase_Impl extends AppRoomDatabase {
-    private volatile PasswordRepository _passwordRepository;
+    private volatile PasswordsDao _passwordRepository;
 
     private volatile EntryDao _entryDao;
 
@@ -73,7 +73,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
     }
 
     @Override
-    public PasswordRepository passwordDao() {
+    public PasswordsDao passwordDao() {
         if (_passwordRepository == null) {
             synchronized (this) {
                 if (_passwordRepository == null) {

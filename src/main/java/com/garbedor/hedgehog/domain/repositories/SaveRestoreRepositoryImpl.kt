@@ -2,7 +2,7 @@ package com.garbedor.hedgehog.domain.repositories
 
 import logging.Logger
 import crypto.PasswordDecryptor
-import app.passwords.PasswordRepository
+import app.passwords.PasswordsDao
 import app.security.AesUser
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -10,7 +10,7 @@ import com.garbedor.hedgehog.data.database.models.Passwords
 import java.io.File
 
 class SaveRestoreRepositoryImpl(
-    private val passwordsDao: PasswordRepository,
+    private val passwordsDao: PasswordsDao,
     private val aesUser: AesUser
 ): BackupRepository {
     override suspend fun importFromFile(file: File?): FileResult {

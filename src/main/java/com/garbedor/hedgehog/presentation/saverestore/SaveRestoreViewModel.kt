@@ -20,7 +20,7 @@ import common.DateUtils
 import events.ActivityEvent
 import events.ActivityEventDispatcher
 import logging.Logger
-import app.passwords.PasswordRepository as PasswordsDao
+import app.passwords.PasswordsDao
 import app.security.AesUser
 import app.settings.DeviceStorage
 import ui.UiText

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * The SP_TABLE DAO; PasswordDao is its Room implementation.
  */
-interface PasswordRepository {
+interface PasswordsDao {
     suspend fun countByName(name: String?): Int
 
     suspend fun getPassword(id: Long): Passwords
