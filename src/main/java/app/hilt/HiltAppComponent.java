@@ -308,7 +308,7 @@ public abstract class HiltAppComponent {
 
     Provider<OkHttpClient> okHttpClient;
 
-    Provider<SuggestionRepository> secretRepository;
+    Provider<SuggestionRepository> suggestionRepository;
 
     /**
      * Self-reference handed to every SwitchingProvider so lazy factories can reach sibling
@@ -374,7 +374,7 @@ public abstract class HiltAppComponent {
       this.httpLoggingInterceptor = DoubleCheck.provider(new SwitchingProvider<HttpLoggingInterceptor>(appComponentImpl, 29));
       this.cache = DoubleCheck.provider(new SwitchingProvider<Cache>(appComponentImpl, 30));
       this.okHttpClient = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(appComponentImpl, 28));
-      this.secretRepository = DoubleCheck.provider(new SwitchingProvider<SuggestionRepository>(appComponentImpl, 27));
+      this.suggestionRepository = DoubleCheck.provider(new SwitchingProvider<SuggestionRepository>(appComponentImpl, 27));
     }
 
     /**
@@ -433,7 +433,7 @@ public abstract class HiltAppComponent {
     /**
      * Unscoped: a new provide call each time, always against the single database instance.
      */
-    app.passwords.PasswordsDao appDatabaseRepo() {
+    app.passwords.PasswordsDao passwordsDao() {
       return AppDaoModule_ProvideFactory.provide(database.get());
     }
 
@@ -446,9 +446,9 @@ public abstract class HiltAppComponent {
     }
 
     /**
-     * Same as appDatabaseRepo: unscoped, but always backed by the shared database.
+     * Same as passwordsDao: unscoped, but always backed by the shared database.
      */
-    dao.TypesDao passwordsDao() {
+    dao.TypesDao typesDao() {
       return TypesDaoModule_ProvideFactory.provide(database.get());
     }
 
@@ -491,7 +491,7 @@ public abstract class HiltAppComponent {
           return (T) FirebaseStorageModule_ProvideFactory.provide();
 
           case 2:
-          return (T) BackupRepositoryModule_ProvideFactory.provide(appComponentImpl.appDatabaseRepo(), appComponentImpl.aesUser.get());
+          return (T) BackupRepositoryModule_ProvideFactory.provide(appComponentImpl.passwordsDao(), appComponentImpl.aesUser.get());
 
           case 3:
           // Database, device storage, file handler and the other context-taking bindings here all
@@ -530,9 +530,9 @@ public abstract class HiltAppComponent {
           return (T) PasswordsRepositoryModule_ProvideFactory.provide(appComponentImpl.passwordsLocalDataSource.get(), appComponentImpl.aesUser.get());
 
           case 12:
-          // passwordsDao() and appDatabaseRepo() both read the one cached database, so this data
+          // typesDao() and passwordsDao() both read the one cached database, so this data
           // source shares it with every other DAO here.
-          return (T) PasswordsLocalDataSourceModule_ProvideFactory.provide(appComponentImpl.passwordsDao(), appComponentImpl.appDatabaseRepo(), appComponentImpl.typesSource.get());
+          return (T) PasswordsLocalDataSourceModule_ProvideFactory.provide(appComponentImpl.typesDao(), appComponentImpl.passwordsDao(), appComponentImpl.typesSource.get());
 
           case 13:
           return (T) TypesSourceModule_ProvideFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
@@ -823,7 +823,7 @@ public abstract class HiltAppComponent {
           return (T) new SaveRestoreViewModel(viewModelComponent.savedStateHandle, appComponent.deviceStorage.get(),
               appComponent.aesUser.get(), appComponent.passwordRepository.get(), appComponent.connectivity.get(),
               appComponent.activityEventDispatcher.get(), appComponent.timezoneProviderUseCase.get(),
-              appComponent.syncManager.get(), appComponent.authRepository.get(), appComponent.appDatabaseRepo());
+              appComponent.syncManager.get(), appComponent.authRepository.get(), appComponent.passwordsDao());
 
           case 11:
           return (T) new SettingsViewModel(appComponent.deviceStorage.get(), appComponent.timezoneProviderUseCase.get());
@@ -834,7 +834,7 @@ public abstract class HiltAppComponent {
 
           case 13:
           return (T) new SuggestionViewModel(appComponent.connectivity.get(),
-              appComponent.secretRepository.get(), appComponent.activityEventDispatcher.get());
+              appComponent.suggestionRepository.get(), appComponent.activityEventDispatcher.get());
 
           // Reached only for an id no case handles.
           default: throw new AssertionError(id);

@@ -16,7 +16,7 @@ import dao.TypesDao_Impl;
  * of Room's generated code: version 2 with the tables SP_TABLE and TYPES.
  */
 public final class AppRoomDatabase_Impl extends AppRoomDatabase {
-    private volatile PasswordsDao _passwordRepository;
+    private volatile PasswordsDao _passwordsDao;
 
     private volatile TypesDao _typesDao;
 
@@ -74,14 +74,14 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
 
     @Override
     public PasswordsDao passwordDao() {
-        if (_passwordRepository == null) {
+        if (_passwordsDao == null) {
             synchronized (this) {
-                if (_passwordRepository == null) {
-                    _passwordRepository = new PasswordDao(this);
+                if (_passwordsDao == null) {
+                    _passwordsDao = new PasswordDao(this);
                 }
             }
         }
-        return _passwordRepository;
+        return _passwordsDao;
     }
 
     @Override
